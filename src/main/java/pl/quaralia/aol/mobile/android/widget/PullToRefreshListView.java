@@ -1,0 +1,352 @@
+package pl.quaralia.aol.mobile.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import eu.bravimex.mobile.businessapp.R;
+
+import pl.quaralia.aol.mobile.android.common.Timer;
+
+/**
+ * A ListView with a pull-down header that triggers OnRefreshListener.onRefresh. The owner reports
+ * the end of the refresh with onRefreshComplete.
+ */
+public class PullToRefreshListView
+    extends ListView
+    implements Refreshable
+{
+    // Used as border mark for changing Y difference by humans finger state (from pull to release)
+    private static final float  CHANGE_STATE_BORDER    = 130.0f;
+
+    // Border on which the refresh text will be shown
+    private static final int    SHOW_TEXT_BORDER       = 5;
+
+    // Duration in milliseconds for animation
+    private static final int    ROTATE_ARROW_ANIMATION_DURATION = 250;
+
+    // States
+    private enum State
+    {
+        HEADER_HIDDEN, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING
+    };
+
+    // State of view and movement
+    private State               state;
+
+    private OnRefreshListener   onRefreshListener;
+
+    /**
+     * 0 means no move has been seen yet in this gesture, so the next ACTION_MOVE starts from its
+     * own Y.
+     */
+    private float               previousY;
+
+    private float               currentY;
+
+    /**
+     * Vertical drag in px summed over the gesture, also used as the header height. A 60 px pull
+     * gives a 60 px header.
+     */
+    private float               totalDiff;
+
+    private RotateAnimation     flipAnimation;
+
+    private RotateAnimation     reverseFlipAnimation;
+
+    private RelativeLayout      header;
+
+    private ImageView           image;
+
+    private TextView            text;
+
+    private Timer               timer;
+
+    public PullToRefreshListView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super( context, attrs, defStyle );
+        init();
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs)
+    {
+        super( context, attrs );
+        init();
+    }
+
+    public PullToRefreshListView(Context context)
+    {
+        super( context );
+        init();
+    }
+
+    private void init()
+    {
+        setHeaderHiddenState();
+
+        header = (RelativeLayout) LayoutInflater.from( getContext() ).inflate( R.layout.pull_to_refresh_header, null );
+        image = (ImageView) header.findViewById( R.id.ptr_id_image );
+        text = (TextView) header.findViewById( R.id.ptr_id_text );
+
+        // The header is the first row of the list, so growing it pushes the items down.
+        addHeaderView( header );
+
+        // A 180 degree turn about the centre. fillAfter holds the final angle.
+        flipAnimation = new RotateAnimation( 0, -180, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f );
+        flipAnimation.setInterpolator( new LinearInterpolator() );
+        flipAnimation.setDuration( ROTATE_ARROW_ANIMATION_DURATION );
+        flipAnimation.setFillAfter( true );
+
+        reverseFlipAnimation = new RotateAnimation( -180, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
+            RotateAnimation.RELATIVE_TO_SELF, 0.5f );
+        reverseFlipAnimation.setInterpolator( new LinearInterpolator() );
+        reverseFlipAnimation.setDuration( ROTATE_ARROW_ANIMATION_DURATION );
+        reverseFlipAnimation.setFillAfter( true );
+
+        previousY = 0;
+    }
+
+    public OnRefreshListener getOnRefreshListener()
+    {
+        return onRefreshListener;
+    }
+
+    /**
+     * Sets a listener that will be invoked when the {@link PullToRefreshListView} list triggered to refresh
+     * 
+     * @param onRefreshListener
+     */
+    public void setOnRefreshListener(OnRefreshListener onRefreshListener)
+    {
+        this.onRefreshListener = onRefreshListener;
+    }
+
+    /**
+     * Pull handling runs only while the first row is visible; otherwise the list scrolls as usual.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event)
+    {
+        boolean returnValue = true;
+        int action = event.getAction();
+        currentY = event.getY();
+        if ( isFirstElementVisible() )
+        {
+            switch ( action )
+            {
+                case MotionEvent.ACTION_UP:
+                    image.setImageDrawable( null );
+
+                    // A release with no move before it has no timer yet, so elapsed is near zero.
+                    if ( timer == null )
+                    {
+                        timer = new Timer();
+                    }
+                    timer.stop();
+
+                    // Refreshes only after a pull past the border lasting over 500 ms.
+                    // onRefreshListener must be set; there is no null check.
+                    if ( state.equals( State.RELEASE_TO_REFRESH ) && timer.elapsed() > 500 )
+                    {
+                        setRefreshingState();
+                        setHeaderSizeForRefreshing();
+                        onRefreshListener.onRefresh();
+                        timer = null;
+                        return returnValue;
+                    }
+
+                    // A quick flick past the border collapses the header with no refresh. The
+                    // state ends as HEADER_HIDDEN.
+                    if ( state.equals( State.RELEASE_TO_REFRESH ) && timer.elapsed() <= 500 )
+                    {
+                        setPullToRefreshState();
+                        setHeaderHiddenState();
+                        setHeaderMinimumSize();
+                        return returnValue;
+                    }
+
+                    if ( state.equals( State.PULL_TO_REFRESH ) )
+                    {
+                        // A pull of at least SHOW_TEXT_BORDER px consumes the release; shorter
+                        // pulls reach super.
+                        boolean makeScroll = ( totalDiff >= SHOW_TEXT_BORDER ) ? true : false;
+
+                        setHeaderHiddenState();
+                        setHeaderMinimumSize();
+
+                        if ( makeScroll )
+                        {
+                            return returnValue;
+                        }
+                    }
+
+                    previousY = 0;
+                    timer = null;
+                    returnValue = super.onTouchEvent( event );
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if ( previousY == 0 )
+                    {
+                        previousY = currentY;
+                        timer = new Timer();
+                    }
+
+                    // Deltas add up across moves; previousY is updated at the end of each move.
+                    totalDiff += ( currentY - previousY );
+
+                    if ( state.equals( State.HEADER_HIDDEN ) || state.equals( State.PULL_TO_REFRESH ) )
+                    {
+                        // Dragging back above the start collapses the header and lets the list
+                        // scroll. At exactly 0 or exactly CHANGE_STATE_BORDER nothing changes.
+                        if ( totalDiff < 0 )
+                        {
+                            setHeaderHiddenState();
+                            setHeaderMinimumSize();
+                            previousY = currentY;
+                            return super.onTouchEvent( event );
+                        }
+                        else if ( totalDiff > 0 && totalDiff < CHANGE_STATE_BORDER )
+                        {
+                            setPullToRefreshState();
+                            setHeaderSize( totalDiff );
+                        }
+                        else if ( totalDiff > CHANGE_STATE_BORDER )
+                        {
+                            // The state changes here, so the flip runs only on the crossing move.
+                            setReleaseToRefreshState();
+                            setHeaderSize( totalDiff );
+                            performFlipAnimation();
+                        }
+                    }
+                    else if ( state.equals( State.RELEASE_TO_REFRESH ) )
+                    {
+                        setHeaderSize( totalDiff );
+                        if ( totalDiff < CHANGE_STATE_BORDER )
+                        {
+                            setPullToRefreshState();
+                            performReverseAnimation();
+                        }
+                    }
+
+                    previousY = currentY;
+                    // Moves are consumed so the list does not scroll while pulling.
+                    return returnValue;
+
+                default:
+                    returnValue = super.onTouchEvent( event );
+            }
+        }
+        else
+        {
+            returnValue = super.onTouchEvent( event );
+        }
+        return returnValue;
+    }
+
+    private void setHeaderHiddenState()
+    {
+        state = State.HEADER_HIDDEN;
+    }
+
+    private void setRefreshingState()
+    {
+        state = State.REFRESHING;
+        text.setText( getResources().getString( R.string.ptr_refreshing ) );
+    }
+
+    private void setReleaseToRefreshState()
+    {
+        state = State.RELEASE_TO_REFRESH;
+        text.setText( getResources().getString( R.string.ptr_release_to_refresh ) );
+    }
+
+    private void setPullToRefreshState()
+    {
+        state = State.PULL_TO_REFRESH;
+        text.setText( getResources().getString( R.string.ptr_pull_to_refresh ) );
+    }
+
+    private void performReverseAnimation()
+    {
+        image.clearAnimation();
+        image.startAnimation( reverseFlipAnimation );
+    }
+
+    private void performFlipAnimation()
+    {
+        image.clearAnimation();
+        image.startAnimation( flipAnimation );
+    }
+
+    /**
+     * Also resets the drag bookkeeping for the next gesture.
+     */
+    private void setHeaderMinimumSize()
+    {
+        setHeaderSize( 0 );
+        totalDiff = 0;
+        previousY = 0;
+    }
+
+    private void setHeaderSizeForRefreshing()
+    {
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams( AbsListView.LayoutParams.MATCH_PARENT,
+            AbsListView.LayoutParams.WRAP_CONTENT );
+        header.setLayoutParams( lp );
+        text.setVisibility( View.VISIBLE );
+        image.setImageDrawable( null );
+    }
+
+    private void setHeaderSize(float sizeY)
+    {
+        // Below SHOW_TEXT_BORDER, after rounding, the text and arrow are hidden. For example, 4.6
+        // rounds to 5 and is shown.
+        int sizeYint = Math.round( sizeY );
+
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams( AbsListView.LayoutParams.MATCH_PARENT, sizeYint );
+        header.setLayoutParams( lp );
+
+        if ( sizeYint < SHOW_TEXT_BORDER )
+        {
+            text.setVisibility( View.GONE );
+            image.setImageDrawable( null );
+        }
+        else
+        {
+            text.setVisibility( View.VISIBLE );
+            image.setImageDrawable( getResources().getDrawable( R.drawable.ptr_pulltorefresh_arrow ) );
+        }
+    }
+
+    private boolean isFirstElementVisible()
+    {
+        // Checks only the first visible row, not a partial scroll of it.
+        return getFirstVisiblePosition() == 0;
+    }
+
+    /**
+     * Interface definition for a callback to be invoked when refresh list has been triggered.
+     */
+    public interface OnRefreshListener
+    {
+        void onRefresh();
+    }
+
+    public void onRefreshComplete()
+    {
+        // Until this is called after onRefresh, the header stays open in REFRESHING.
+        setHeaderHiddenState();
+        setHeaderMinimumSize();
+        performReverseAnimation();
+    }
+}
