@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import pl.quaralia.aol.api.exception.NotOkJsonStatusException;
-import pl.quaralia.aol.api.exception.NotOkJsonStatusException.Status;
 import pl.quaralia.aol.mobile.android.app.AolActivity;
 import pl.quaralia.aol.mobile.android.sync.SynchronizeTask;
 
@@ -16,7 +15,7 @@ import pl.quaralia.aol.mobile.android.sync.SynchronizeTask;
  * error message.
  */
 public abstract class CustomersSynchronizeTask<Params, Result> extends SynchronizeTask<Params, Result> {
-	public static class NotOkJsonStatusExceptionStatusHashMap<V> extends LinkedHashMap<Status, V> {
+	public static class NotOkJsonStatusExceptionStatusHashMap<V> extends LinkedHashMap<NotOkJsonStatusException.Status, V> {
 
 		private static final long serialVersionUID = 6812733902600294167L;
 
@@ -26,12 +25,12 @@ public abstract class CustomersSynchronizeTask<Params, Result> extends Synchroni
 		 * repeated key keeps the later value. The asserts only run when assertions are enabled.
 		 */
 		public void addAll(Object... args) {
-			Status key = null;
+			NotOkJsonStatusException.Status key = null;
 			for (Object arg: args) {
 				if (key == null) {
-					assert (arg instanceof Status) : "Expected key: '" + arg
+					assert (arg instanceof NotOkJsonStatusException.Status) : "Expected key: '" + arg
 							+ "' isn't instance of NotOkJsonStatusException.Status, already added keys: " + keySet();
-					key = (Status) arg;
+					key = (NotOkJsonStatusException.Status) arg;
 				}
 				else {
 					assert key != null : "Key not specified";
@@ -53,56 +52,56 @@ public abstract class CustomersSynchronizeTask<Params, Result> extends Synchroni
 	{
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> createAccountErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		createAccountErrors.addAll(Status.INVALID_DATA, R.string.my_customers_api_error_createAccount_INVALID_DATA,
-				Status.NOT_FOUND, R.string.my_customers_api_error_createAccount_NOT_FOUND, Status.ALREADY_EXIST,
-				R.string.my_customers_api_error_createAccount_ALREADY_EXISTS, Status.FORBIDDEN,
-				R.string.my_customers_api_error_createAccount_NOT_SUPPORTED, Status.LOGIN_ALREADY_USED,
-				R.string.my_customers_invalid_login_Used, Status.LOGIN_INVALID_LENGTH,
-				R.string.my_customers_invalid_login_Length, Status.LOGIN_INVALID_FORMAT,
-				R.string.my_customers_invalid_login_LoginFormat, Status.LOGIN_CONTAINS_FORBIDDEN_WORDS,
+		createAccountErrors.addAll(NotOkJsonStatusException.Status.INVALID_DATA, R.string.my_customers_api_error_createAccount_INVALID_DATA,
+				NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_createAccount_NOT_FOUND, NotOkJsonStatusException.Status.ALREADY_EXIST,
+				R.string.my_customers_api_error_createAccount_ALREADY_EXISTS, NotOkJsonStatusException.Status.FORBIDDEN,
+				R.string.my_customers_api_error_createAccount_NOT_SUPPORTED, NotOkJsonStatusException.Status.LOGIN_ALREADY_USED,
+				R.string.my_customers_invalid_login_Used, NotOkJsonStatusException.Status.LOGIN_INVALID_LENGTH,
+				R.string.my_customers_invalid_login_Length, NotOkJsonStatusException.Status.LOGIN_INVALID_FORMAT,
+				R.string.my_customers_invalid_login_LoginFormat, NotOkJsonStatusException.Status.LOGIN_CONTAINS_FORBIDDEN_WORDS,
 				R.string.my_customers_invalid_login_ForbiddenWord);
 		moduleErrors.put("customers.createAccount", createAccountErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> deleteAccountErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		deleteAccountErrors.addAll(Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND,
-				Status.NO_ACCOUNT, R.string.my_customers_api_error_deleteAccount_NO_ACCOUNT, Status.FORBIDDEN,
+		deleteAccountErrors.addAll(NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND,
+				NotOkJsonStatusException.Status.NO_ACCOUNT, R.string.my_customers_api_error_deleteAccount_NO_ACCOUNT, NotOkJsonStatusException.Status.FORBIDDEN,
 				R.string.my_customers_api_error_deleteAccount_NOT_SUPPORTED);
 		moduleErrors.put("customers.deleteAccount", deleteAccountErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> lockAccountErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		lockAccountErrors.addAll(Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND,
-				Status.NO_ACCOUNT, R.string.my_customers_api_error_deleteAccount_NO_ACCOUNT, Status.REJECTED,
-				R.string.my_customers_lock_account_error_REJECTED, Status.FORBIDDEN,
+		lockAccountErrors.addAll(NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND,
+				NotOkJsonStatusException.Status.NO_ACCOUNT, R.string.my_customers_api_error_deleteAccount_NO_ACCOUNT, NotOkJsonStatusException.Status.REJECTED,
+				R.string.my_customers_lock_account_error_REJECTED, NotOkJsonStatusException.Status.FORBIDDEN,
 				R.string.my_customers_lock_account_error_FORBIDDEN_already_locked);
 		moduleErrors.put("customers.lockAccount", lockAccountErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> deleteErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		deleteErrors.addAll(Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND);
+		deleteErrors.addAll(NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND);
 		moduleErrors.put("customers.delete", deleteErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> detailsErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		detailsErrors.addAll(Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND);
+		detailsErrors.addAll(NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_deleteAccount_NOT_FOUND);
 		moduleErrors.put("customers.details", detailsErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> registrationDetailsErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		registrationDetailsErrors.addAll(Status.NOT_FOUND, R.string.my_customers_api_error_registrationDetails_NOT_FOUND);
+		registrationDetailsErrors.addAll(NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_registrationDetails_NOT_FOUND);
 		moduleErrors.put("customers.registrationDetails", registrationDetailsErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> sendErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		sendErrors.addAll(Status.AUTO_REGISTRATION, R.string.my_customers_api_error_send_AUTO_REGISTRATION,
-				Status.INVALID_DATA, R.string.my_customers_api_error_send_INVALID_DATA, Status.INVALID_ADDRESS,
-				R.string.my_customers_api_error_createAccount_INVALID_ADDRESS, Status.NOT_FOUND,
+		sendErrors.addAll(NotOkJsonStatusException.Status.AUTO_REGISTRATION, R.string.my_customers_api_error_send_AUTO_REGISTRATION,
+				NotOkJsonStatusException.Status.INVALID_DATA, R.string.my_customers_api_error_send_INVALID_DATA, NotOkJsonStatusException.Status.INVALID_ADDRESS,
+				R.string.my_customers_api_error_createAccount_INVALID_ADDRESS, NotOkJsonStatusException.Status.NOT_FOUND,
 				R.string.my_customers_api_error_send_NOT_FOUND);
 		moduleErrors.put("customers.send", sendErrors);
 
 		NotOkJsonStatusExceptionStatusHashMap<Integer> newErrors = new NotOkJsonStatusExceptionStatusHashMap<Integer>();
-		newErrors.addAll(Status.INVALID_DATA, R.string.my_customers_api_error_createAccount_INVALID_DATA,
-				Status.NOT_FOUND, R.string.my_customers_api_error_createAccount_NOT_FOUND, Status.ALREADY_EXIST,
-				R.string.my_customers_api_error_createAccount_ALREADY_EXISTS, Status.FORBIDDEN,
-				R.string.my_customers_api_error_createAccount_NOT_SUPPORTED, Status.LOGIN_ALREADY_USED,
-				R.string.my_customers_invalid_login_Used, Status.LOGIN_INVALID_LENGTH,
-				R.string.my_customers_invalid_login_Length, Status.LOGIN_INVALID_FORMAT,
-				R.string.my_customers_invalid_login_LoginFormat, Status.LOGIN_CONTAINS_FORBIDDEN_WORDS,
+		newErrors.addAll(NotOkJsonStatusException.Status.INVALID_DATA, R.string.my_customers_api_error_createAccount_INVALID_DATA,
+				NotOkJsonStatusException.Status.NOT_FOUND, R.string.my_customers_api_error_createAccount_NOT_FOUND, NotOkJsonStatusException.Status.ALREADY_EXIST,
+				R.string.my_customers_api_error_createAccount_ALREADY_EXISTS, NotOkJsonStatusException.Status.FORBIDDEN,
+				R.string.my_customers_api_error_createAccount_NOT_SUPPORTED, NotOkJsonStatusException.Status.LOGIN_ALREADY_USED,
+				R.string.my_customers_invalid_login_Used, NotOkJsonStatusException.Status.LOGIN_INVALID_LENGTH,
+				R.string.my_customers_invalid_login_Length, NotOkJsonStatusException.Status.LOGIN_INVALID_FORMAT,
+				R.string.my_customers_invalid_login_LoginFormat, NotOkJsonStatusException.Status.LOGIN_CONTAINS_FORBIDDEN_WORDS,
 				R.string.my_customers_invalid_login_ForbiddenWord);
 		moduleErrors.put("customers.new", newErrors);
 	}
@@ -134,7 +133,7 @@ public abstract class CustomersSynchronizeTask<Params, Result> extends Synchroni
 	@Override
 	protected void showError() {
 		if (apiException instanceof NotOkJsonStatusException) {
-			Status error = ((NotOkJsonStatusException) apiException).getStatus();
+			NotOkJsonStatusException.Status error = ((NotOkJsonStatusException) apiException).getStatus();
 			if (apiFunctionName != null && moduleErrors.get(apiFunctionName) != null) {
 				if (moduleErrors.get(apiFunctionName).get(error) != null) {
 					super.showErrorDialog(R.string.error, moduleErrors.get(apiFunctionName).get(error), false, null);

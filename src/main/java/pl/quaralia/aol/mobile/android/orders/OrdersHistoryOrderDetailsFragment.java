@@ -95,7 +95,7 @@ public class OrdersHistoryOrderDetailsFragment extends ShoppingListChangeFragmen
 		ViewGroup paymentListView = (ViewGroup) mainScriollView.findViewById(R.id.orders_order_details_order_payments_list);
 		
 		// Each payment method of the order gets one row, in the order the manager returns them.
-		for (OrderPaymentBean orderPaymentBean : myOrdersManager.getOrderPaymentMethods(chosenOrder.getOriginalOrder())) {
+		for (OrderPaymentBean orderPaymentBean : myOrdersManager.getOrderPaymentMethods((Order) chosenOrder.getOriginalOrder())) {
 			View view = View.inflate(getActivity(), R.layout.orders_order_details_payments_list_row, null);
 			ViewHelper.fillTextViewValue(view, R.id.orders_order_details_payment_name, orderPaymentBean.getPaymentMethodName());
 			ViewHelper.fillTextViewValue(view, R.id.orders_order_details_payment_amount, orderPaymentBean.getAmount());
@@ -103,19 +103,19 @@ public class OrdersHistoryOrderDetailsFragment extends ShoppingListChangeFragmen
 		}
 		
 		// The parcel number and its label are made visible only when a package number exists.
-		if (chosenOrder.getOriginalOrder().getPackageNumber() != null) {
-			ViewHelper.fillTextViewValue(mainScriollView, R.id.orders_order_details_parcel_number, chosenOrder.getOriginalOrder().getPackageNumber());
+		if (((Order) chosenOrder.getOriginalOrder()).getPackageNumber() != null) {
+			ViewHelper.fillTextViewValue(mainScriollView, R.id.orders_order_details_parcel_number, ((Order) chosenOrder.getOriginalOrder()).getPackageNumber());
 			mainScriollView.findViewById(R.id.orders_order_details_parcel_number).setVisibility(View.VISIBLE);
 			mainScriollView.findViewById(R.id.orders_order_details_parcel_number_label).setVisibility(View.VISIBLE);
 		}
 		// The tracking button is shown only when a link exists. The link is read again at click
 		// time and opened in whatever app handles ACTION_VIEW for it.
-		if (chosenOrder.getOriginalOrder().getDeliveryTrackingLink() != null) {
+		if (((Order) chosenOrder.getOriginalOrder()).getDeliveryTrackingLink() != null) {
 			Button deliveryStatusButton = (Button) mainScriollView.findViewById(R.id.orders_order_details_delivery_status_button);			
 			deliveryStatusButton.setVisibility(View.VISIBLE);			
 			deliveryStatusButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-				       String url = chosenOrder.getOriginalOrder().getDeliveryTrackingLink();
+				       String url = ((Order) chosenOrder.getOriginalOrder()).getDeliveryTrackingLink();
 				       Intent i = new Intent(Intent.ACTION_VIEW);
 				       i.setData(Uri.parse(url));
 				       startActivity(i);
@@ -124,11 +124,11 @@ public class OrdersHistoryOrderDetailsFragment extends ShoppingListChangeFragmen
 	    }
 		
 		WebView deliveryView = (WebView) mainScriollView.findViewById(R.id.orders_order_details_order_delivery);
-		WidgetUtil.loadUtf8DataToWebView(chosenOrder.getOriginalOrder().getDeliveryMethodText(), deliveryView);
+		WidgetUtil.loadUtf8DataToWebView(((Order) chosenOrder.getOriginalOrder()).getDeliveryMethodText(), deliveryView);
 	}
 	
 	private void prepareErrorListView() {
-		List<OrderError> errors = myOrdersManager.getOrderErrors(chosenOrder.getOriginalOrder());
+		List<OrderError> errors = myOrdersManager.getOrderErrors((Order) chosenOrder.getOriginalOrder());
 		ViewGroup errorListLayout = (ViewGroup) mainScriollView.findViewById(R.id.orders_errorsListView);
 
 		// Only the first error row shows the code label, so it acts as a single header. An empty
