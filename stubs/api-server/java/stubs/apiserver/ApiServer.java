@@ -16,12 +16,15 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -51,6 +54,8 @@ public class ApiServer {
 
 	private final Dispatcher dispatcher;
 
+	private final Store store;
+
 	private final String apiKey;
 
 	private final String secret;
@@ -59,6 +64,7 @@ public class ApiServer {
 		this.apiKey = profile.getProperty("api_key");
 		this.secret = profile.getProperty("api_secret");
 		this.dispatcher = new Dispatcher(store, "http://localhost:" + port);
+		this.store = store;
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", this::handle);
 		server.setExecutor(executor);
@@ -85,6 +91,34 @@ public class ApiServer {
 			running.server.stop(0);
 			running.executor.shutdown();
 			running = null;
+		}
+	}
+
+	/** For tests: a copy of a user's table as the server holds it, e.g. "devices" (notifications.register). */
+	public static synchronized List<Map<String, Object>> userRecords(String login, String table) {
+		synchronized (running.dispatcher) {
+			return new ArrayList<Map<String, Object>>(running.store.table(running.store.user(login), table));
+		}
+	}
+
+	/** For tests: adds a record to a user's table, as an event on the server's side would. */
+	public static synchronized void addUserRecord(String login, String table, Map<String, ?> record) {
+		synchronized (running.dispatcher) {
+			running.store.table(running.store.user(login), table).add(new JSONObject(record));
+		}
+	}
+
+	/** For tests: removes the records of a user's table that match, e.g. the ones a test added. */
+	public static synchronized void removeUserRecords(String login, String table, Predicate<Map<String, Object>> which) {
+		synchronized (running.dispatcher) {
+			running.store.table(running.store.user(login), table).removeIf(which::test);
+		}
+	}
+
+	/** For tests: adds a record to a shared table, e.g. "categories", as a change on the server's side would. */
+	public static synchronized void addRecord(String table, Map<String, ?> record) {
+		synchronized (running.dispatcher) {
+			running.store.table(table).add(new JSONObject(record));
 		}
 	}
 

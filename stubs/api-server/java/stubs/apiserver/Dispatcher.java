@@ -95,8 +95,19 @@ class Dispatcher {
 			return (JSONObject) Store.out(me);
 		case "user.permissions":
 			return of("permissions", Store.out(u.get("permissions")));
-		case "points.myPoints":
-			return (JSONObject) Store.out(u.get("points"));
+		case "points.myPoints": {
+			JSONObject points = (JSONObject) Store.out(u.get("points"));
+			// a month stored as "_monthsAgo" counts back from the current month
+			List<?> stored = (List<?>) store.obj(u, "points").get("monthlyPoints");
+			for (int i = 0; i < stored.size(); i++) {
+				Object monthsAgo = ((JSONObject) stored.get(i)).get("_monthsAgo");
+				if (monthsAgo != null) {
+					java.time.YearMonth month = java.time.YearMonth.now().minusMonths(((Number) monthsAgo).longValue());
+					((JSONObject) ((List<?>) points.get("monthlyPoints")).get(i)).putAll(of("year", month.getYear(), "month", month.getMonthValue()));
+				}
+			}
+			return points;
+		}
 		case "common.distributorInformationPage": {
 			JSONObject d = checkDistributor(p.get("agreementNumber"), p.get("countryCode"), p.get("lastName"));
 			return of("name", name(d), "phoneNumber", d.get("phoneNumber"), "email", d.get("email"));
@@ -256,11 +267,11 @@ class Dispatcher {
 		case "orders.incomingOrdersInOtherCountries":
 			return incomingOrders(u, me);
 		case "orders.clientOrders":
-			return of("orders", tuples(active(store.table(u, "clientOrders")), since));
+			return of("orders", tuples(store.table(u, "clientOrders"), since));
 		case "orders.clientOrderDetails":
 			return withSums(keyed(store.table(u, "clientOrders"), p.get("id"), true), "items", "sum", "quantity", "mainPrice", "pv", "bv");
 		case "orders.uplineOrders":
-			return of("orders", tuples(active(uplineOrders(me)), since));
+			return of("orders", tuples(uplineOrders(me), since));
 		case "orders.uplineOrderDetails":
 			return withSums(keyed(uplineOrders(me), p.get("id"), true), "items", "sum", "quantity",
 					"senPriceDistribInclVat", "senPriceDistribExclVat", "senPv", "senBv", "recPriceDistribInclVat", "recPriceDistribExclVat", "recPv", "recBv");
@@ -281,7 +292,7 @@ class Dispatcher {
 		case "orders.uplineOrderToArchive": {
 			List<JSONObject> orders = fn.startsWith("orders.client") ? store.table(u, "clientOrders") : uplineOrders(me);
 			JSONObject order = record(orders, p.get("id"));
-			order.putAll(of("_archived", true, "updateTimestamp", store.now()));
+			order.putAll(of("clientUplineOrderStatusId", statusId("handled"), "updateTimestamp", store.now()));
 			return of("updateTimestamp", order.get("updateTimestamp"));
 		}
 		case "businessPartners.list":
@@ -432,7 +443,22 @@ class Dispatcher {
 		}
 		JSONObject me = store.obj(store.user(login), "data");
 		return "<html><head><title>" + escape(path) + "</title></head><body><p>Signed in as " + escape(me.getAsString("displayName"))
-				+ " (" + me.get("bravimexAgreementNumber") + ")</p><p>" + escape(path) + "</p></body></html>";
+				+ " (" + me.get("bravimexAgreementNumber") + ")</p><p>" + escape(path) + "</p>" + (path.endsWith("/cart") ? carts(store.user(login)) : "")
+				+ "</body></html>";
+	}
+
+	/** The cart page's content: each cart (agreement number/BE customer number, as cart.add got them) with its SKUs and quantities. */
+	private String carts(JSONObject u) {
+		StringBuilder html = new StringBuilder();
+		JSONObject carts = (JSONObject) u.get("cart");
+		for (String key : carts == null ? new java.util.TreeSet<String>() : new java.util.TreeSet<>(carts.keySet())) {
+			html.append("<p>Cart ").append(escape(key)).append(":");
+			for (JSONObject line : store.table(carts, key)) {
+				html.append(" ").append(escape(line.getAsString("sku"))).append(" x ").append(line.get("quantity")).append(";");
+			}
+			html.append("</p>");
+		}
+		return html.toString();
 	}
 
 	// ---- helpers
@@ -510,10 +536,16 @@ class Dispatcher {
 		return result;
 	}
 
-	private static List<JSONObject> active(List<JSONObject> orders) {
+	/** Orders not archived: archiving puts an order in the status "handled". */
+	private List<JSONObject> active(List<JSONObject> orders) {
 		List<JSONObject> result = new ArrayList<>(orders);
-		result.removeIf(o -> Boolean.TRUE.equals(o.get("_archived")));
+		result.removeIf(o -> statusId("handled").equals(o.get("clientUplineOrderStatusId")));
 		return result;
+	}
+
+	/** Id of the client and upline order status with the code. */
+	private Object statusId(String code) {
+		return Store.find(store.table(store.obj(store.obj(store.data, "dictionaries"), "orders.clientUplineOrderStatuses"), "items"), "code", code).get("id");
 	}
 
 	/** Upline orders the user sent or received. */
@@ -596,7 +628,7 @@ class Dispatcher {
 	}
 
 	private void sendAsUplineOrder(JSONObject u, JSONObject me, Map<String, String> p) throws ApiError {
-		JSONObject upline = checkDistributor(p.get("agreementNumber"), null, p.get("lastName"));
+		JSONObject upline = checkDistributor(p.get("agreementNumber"), null, opt(p.get("lastName")));
 		if (!Boolean.TRUE.equals(upline.get("canOrder"))) {
 			throw new ApiError("CANNOT_ORDER");
 		}
@@ -624,7 +656,7 @@ class Dispatcher {
 		}
 		if (recipient != null) {
 			store.table(recipient, "notifications").add(of("id", store.nextId(), "notificationTypeId", 1, "eventTimestamp", now,
-					"param1", me.get("displayName"), "param2", null, "param3", null, "param4", null, "targetIdentifier", order.get("id").toString()));
+					"param1", me.get("bravimexAgreementNumber").toString(), "param2", me.get("displayName"), "param3", null, "param4", null, "targetIdentifier", order.get("id").toString()));
 		}
 	}
 
@@ -650,6 +682,11 @@ class Dispatcher {
 	}
 
 	private JSONObject sendInvitation(JSONObject u, Map<String, String> p) throws ApiError {
+		// the signed-in user sponsors under their own number without giving a last name
+		if (opt(p.get("sponsorLastName")) == null
+				&& p.get("sponsorNumber").equals(store.obj(u, "data").get("bravimexAgreementNumber").toString())) {
+			p.put("sponsorLastName", store.distributor(p.get("sponsorNumber")).getAsString("lastName"));
+		}
 		JSONObject verified = verifySponsor(p);
 		if (!"ok".equals(verified.get("status"))) {
 			return verified;
@@ -684,7 +721,7 @@ class Dispatcher {
 		if (opt(login) == null || opt(password) == null) {
 			throw new ApiError("INVALID_DATA");
 		}
-		if (login.length() < 4 || login.length() > 30) {
+		if (login.length() < 6 || login.length() > 20) {
 			throw new ApiError("LOGIN_INVALID_LENGTH");
 		}
 		if (!login.matches("[A-Za-z0-9._-]+")) {
@@ -773,16 +810,14 @@ class Dispatcher {
 	private JSONObject incomingOrders(JSONObject u, JSONObject me) {
 		for (Object group : (List<?>) store.data.get("closGroups")) {
 			if (((List<?>) group).contains(u.get("country"))) {
+				// the group's other countries that have orders for the user
 				JSONObject counts = new JSONObject();
-				for (Object country : (List<?>) group) {
-					counts.put(country.toString(), 0);
-				}
 				for (JSONObject order : active(uplineOrders(me))) {
 					JSONObject sender = store.distributor(order.get("orderSenderNumber"));
 					String country = sender == null ? u.getAsString("country") : sender.getAsString("countryCode");
 					if (order.get("orderRecipientNumber").toString().equals(me.get("bravimexAgreementNumber").toString())
-							&& counts.containsKey(country)) {
-						counts.put(country, (Integer) counts.get(country) + 1);
+							&& ((List<?>) group).contains(country) && !country.equals(u.get("country"))) {
+						counts.put(country, (Integer) counts.getOrDefault(country, 0) + 1);
 					}
 				}
 				return of("data", counts);

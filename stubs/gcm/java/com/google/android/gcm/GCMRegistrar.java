@@ -94,7 +94,7 @@ public final class GCMRegistrar {
     /**
      * Returns the class of the first service in the manifest that extends GCMBaseIntentService.
      */
-    private static Class<?> findIntentService(Context context) {
+    static Class<?> findIntentService(Context context) {
         PackageInfo packageInfo;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(),

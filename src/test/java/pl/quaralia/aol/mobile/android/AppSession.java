@@ -19,6 +19,8 @@ public final class AppSession {
 	public static final String PASSWORD = "DEV_PASSWORD_PLACEHOLDER";
 	public static final String COUNTRY = "pl";
 	public static final String LANGUAGE = "pl";
+	/** Qualifiers of a tablet-size screen: 1280 x 800 px at 160 dpi, a diagonal of 9.4 inch, so AppController.isTablet() is true. */
+	public static final String TABLET = "w1280dp-h800dp-xlarge-land-mdpi";
 
 	private AppSession() {
 	}

@@ -1,14 +1,21 @@
 package pl.quaralia.aol.mobile.android;
 
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import stubs.apiserver.ApiServer;
+import stubs.googlecalendar.GoogleCalendarServer;
 
 /**
  * Robolectric, with the app's Apache HttpClient taken from its own jar: android-all carries a
  * few legacy org.apache.http classes that would otherwise hide httpclient's newer ones. The
- * replacement API server is loaded once for the JVM, outside the sandboxes.
+ * replacement API server and the Google Calendar replacement are loaded once for the JVM, outside
+ * the sandboxes; each test starts them afresh from their data files.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -21,6 +28,14 @@ public class AppTestRunner extends RobolectricTestRunner {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http")
 				.doNotAcquirePackage("stubs.apiserver")
+				.doNotAcquirePackage("stubs.googlecalendar")
 				.build();
+	}
+
+	@Override
+	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+		ApiServer.stop();
+		GoogleCalendarServer.stop();
+		super.beforeTest(sandbox, method, bootstrappedMethod);
 	}
 }

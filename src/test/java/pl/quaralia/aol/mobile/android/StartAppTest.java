@@ -15,8 +15,9 @@ import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.login.LoginActivity;
 
 /**
- * The app's start: LaunchActivity, followed by the screen the app then shows. Prints that
- * screen's texts and saves its screenshot as target/screenshots/start.png.
+ * The app's start: the replacement API server, then LaunchActivity, followed by the screen the
+ * app then shows. Prints that screen's texts and saves its screenshot as
+ * target/screenshots/start.png.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +25,7 @@ public class StartAppTest {
 
 	@Test
 	public void launchShowsTheLoginScreenWithCountriesAndLanguages() throws Exception {
+		AppSession.startServer();
 		Activity shown = AppRun.start(LaunchActivity.class);
 
 		System.out.println("Screen: " + shown.getClass().getSimpleName());

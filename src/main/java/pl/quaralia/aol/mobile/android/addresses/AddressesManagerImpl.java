@@ -3,6 +3,7 @@ package pl.quaralia.aol.mobile.android.addresses;
 import android.content.Context;
 import android.util.Xml;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -18,6 +19,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -342,7 +344,7 @@ public class AddressesManagerImpl implements AddressesManager {
 		int statusCode = response.getStatusLine().getStatusCode();
 
 		HttpEntity entity = response.getEntity();
-		InputStream inputStream = entity.getContent();
+		InputStream inputStream = new ByteArrayInputStream(EntityUtils.toByteArray(entity));
 		if (statusCode != HttpStatus.SC_OK) {
 			IOUtils.close(inputStream);
 

@@ -504,7 +504,10 @@ public class CategoryListFragment extends AolFragment
         @Override
         protected void onPostSync(Void result)
         {
-            // A new adapter also rebuilds selectedChildStatus, so any selected child is cleared.
+            // The lists are read again from the synced catalog. A new adapter also rebuilds
+            // selectedChildStatus, so any selected child is cleared.
+            mainCategoryGroupList = createCategoryGroupList();
+            subcategoryChildList = createSubcategoryChildList();
             categoriesListViewAdapter = new CategoriesExpandableListViewAdapter(CategoryListFragment.this.getActivity());
             categoriesListView.setAdapter(categoriesListViewAdapter);
             categoriesListView.onRefreshComplete();

@@ -284,7 +284,11 @@ public class CustomersEditFragment extends AolFragment {
 						customer.setPrivacyPolicyAccepted(true);
 					}
 					
-					customerAdditionalDetails = additionalDetails.getValuesForClient();
+					// Without a country-specific widget there are no values from the form, and the
+					// details read in onResume are sent unchanged.
+					if (additionalDetails.getValuesForClient() != null) {
+						customerAdditionalDetails = additionalDetails.getValuesForClient();
+					}
 					
 					//sync with backend
 					UpdateCustomerTask updateCustomerTask = new UpdateCustomerTask((AolActivity)getActivity());

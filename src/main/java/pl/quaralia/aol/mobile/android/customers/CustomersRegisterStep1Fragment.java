@@ -345,6 +345,7 @@ public class CustomersRegisterStep1Fragment extends AolFragment {
 			});
 		} else {
 			state.customerRegistration.setName(name.getText().toString().trim());
+			state.customerRegistration.setPrivacyPolicyAccepted(true);
 			state.customerRegistration.setEmailAddress(email.getText()
 					.toString().trim());
 			// Birth date is stored only when one was picked, so an earlier value in the state

@@ -117,7 +117,7 @@ public abstract class CustomersSynchronizeTask<Params, Result> extends Synchroni
 	}
 
 	public CustomersSynchronizeTask(AolActivity activity, boolean showProgress, boolean showErrors) {
-		super(activity, showErrors, showErrors);
+		super(activity, showProgress, showErrors);
 
 	}
 

@@ -146,8 +146,17 @@ public class GiftCouponsListFragment extends AolFragment {
 			getNavigator().navigate( emptyFragment );
 		}
 		else {
-			//show first gift coupon details
-			GiftCoupon gc = giftCoupons.get( 0 );
+			//show first gift coupon details, or those of the coupon given as "id" (from a notification)
+			int position = 0;
+			Bundle arguments = getArguments();
+			if ( arguments != null && arguments.containsKey( "id" ) ) {
+				for ( int i = 0; i < giftCoupons.size(); i++ ) {
+					if ( giftCoupons.get( i ).getId().intValue() == arguments.getInt( "id" ) ) {
+						position = i;
+					}
+				}
+			}
+			GiftCoupon gc = giftCoupons.get( position );
 			
 			GiftCouponsDetailsFragment detailsFragment = new GiftCouponsDetailsFragment();
 			Bundle args = new Bundle();
@@ -160,8 +169,8 @@ public class GiftCouponsListFragment extends AolFragment {
 			//highlight in the list
 			listView.requestFocusFromTouch();
 			// The list selection index is one more than the data index, matching position + 1 in
-			// the row click handler, so this highlights the first coupon.
-			listView.setSelection( 1 );
+			// the row click handler, so this highlights the coupon shown.
+			listView.setSelection( position + 1 );
 		}
 	}
 	

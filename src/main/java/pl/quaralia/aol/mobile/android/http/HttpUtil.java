@@ -2,10 +2,9 @@ package pl.quaralia.aol.mobile.android.http;
 
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.client.CredentialsProvider;
 import org.apache.http.client.HttpClient;
-import org.apache.http.impl.client.BasicCredentialsProvider;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 
 /**
  * Creates the HTTP clients of the application.
@@ -25,12 +24,11 @@ public class HttpUtil {
      *            password for basic authentication
      */
     public static HttpClient getHttpClient(String user, String password) {
-        HttpClientBuilder builder = HttpClientBuilder.create();
+        // A client whose getParams() can be changed, as GoogleApiClientImpl changes them.
+        DefaultHttpClient client = new DefaultHttpClient(new PoolingClientConnectionManager());
         if (user != null) {
-            CredentialsProvider credentialsProvider = new BasicCredentialsProvider();
-            credentialsProvider.setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(user, password));
-            builder.setDefaultCredentialsProvider(credentialsProvider);
+            client.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(user, password));
         }
-        return builder.build();
+        return client;
     }
 }

@@ -99,8 +99,8 @@ public class IncomingOrdersUplineOrderDetailsFragment extends ShoppingListChange
 				mainScrollView,
 				R.id.orders_order_details_order_sender,
 				ViewHelper.formatOrderProprietorDisplayName(((UplineOrder) chosenOrder.getOriginalOrder())
-						.getOrderRecipientDisplayName(), ((UplineOrder) chosenOrder.getOriginalOrder())
-						.getOrderRecipientNumber()));
+						.getOrderSenderDisplayName(), ((UplineOrder) chosenOrder.getOriginalOrder())
+						.getOrderSenderNumber()));
 		ViewHelper.fillSpinnerValues(mainScrollView, R.id.orders_order_details_order_sort_products,
 				new ViewHelper.SpinnerSelectionFunction() {
 

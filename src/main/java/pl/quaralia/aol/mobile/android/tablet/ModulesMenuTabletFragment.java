@@ -248,7 +248,7 @@ public class ModulesMenuTabletFragment extends AolFragment {
 			// Hidden items never enter menuItemsToViews, so highlighting and the notification
 			// badge only ever touch visible entries.
 			if(shouldShowModuleWhenDemProgram(item.getLabelId()) && (permission == null || userManager.hasPermission(permission)) ) {
-				RelativeLayout moduleIconLayout = (RelativeLayout) View.inflate(getActivity().getBaseContext(), R.layout.main_activity_module_icon_tablet, null);
+				RelativeLayout moduleIconLayout = (RelativeLayout) View.inflate(getActivity(), R.layout.main_activity_module_icon_tablet, null);
 				RelativeLayout activeSectionLayout = (RelativeLayout) moduleIconLayout.findViewById(R.id.main_moduleActiveLayout);
 
 				ImageButton icon = (ImageButton) moduleIconLayout.findViewById(R.id.main_moduleLauncherButton);

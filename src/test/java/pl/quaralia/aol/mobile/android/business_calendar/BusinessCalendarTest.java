@@ -1,0 +1,183 @@
+package pl.quaralia.aol.mobile.android.business_calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import eu.bravimex.mobile.businessapp.R;
+import pl.quaralia.aol.mobile.android.AppRun;
+import pl.quaralia.aol.mobile.android.AppSession;
+import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.widget.caldroid.CaldroidFragment;
+import pl.quaralia.aol.mobile.android.widget.caldroid.CaldroidGridAdapter;
+import stubs.calendarprovider.CalendarProvider;
+import stubs.googleaccount.CalendarSyncShadow;
+import stubs.googleaccount.GoogleAccountShadow;
+import stubs.googlecalendar.GoogleCalendarServer;
+
+/**
+ * The business calendar as a new user uses it: the synced calendar, subscribing it to the device's
+ * Google account, the month with its event markers, a day's events, and removing it again.
+ */
+@RunWith(AppTestRunner.class)
+@Config(shadows = { GoogleAccountShadow.class, CalendarSyncShadow.class })
+public class BusinessCalendarTest {
+
+	@Before
+	public void device() {
+		GoogleCalendarServer.stop();
+		GoogleCalendarServer.start();
+		CalendarProvider.register();
+	}
+
+	@Test
+	public void phoneSubscribingFillsTheMonthAndRemovingShowsTheHintAgain() {
+		Activity home = AppSession.signIn();
+		GoogleAccountShadow.addTo(home);
+		tapIcon(home);
+		Activity screen = AppRun.follow(home);
+		assertEquals(BusinessCalendarActivity.class, screen.getClass());
+		Spinner calendars = (Spinner) screen.findViewById(R.id.business_calendar_spinner);
+		assertEquals("Team events", AppRun.texts(calendars.getAdapter().getView(calendars.getSelectedItemPosition(), null, calendars)).trim());
+		assertVisible(screen, R.id.business_calendar_notSubscribedLayout);
+
+		screen.findViewById(R.id.business_calendar_addCalendar).performClick();
+		CaldroidFragment month = (CaldroidFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+				.findFragmentById(R.id.business_calendar_widget);
+		AppRun.idleUntil(() -> !markedDays(month).isEmpty());
+		assertVisible(screen, R.id.business_calendar_subscribedLayout);
+		// the weekly team meeting falls on Mondays
+		for (Calendar day : markedDays(month)) {
+			assertEquals(Calendar.MONDAY, day.get(Calendar.DAY_OF_WEEK));
+		}
+
+		// next month has its meetings too, and back
+		String title = text(screen, R.id.calendar_month_year_textview);
+		screen.findViewById(R.id.calendar_right_arrow).performClick();
+		AppRun.idleUntil(() -> true);
+		assertTrue(!title.equals(text(screen, R.id.calendar_month_year_textview)) && !markedDays(month).isEmpty());
+		screen.findViewById(R.id.calendar_left_arrow).performClick();
+		AppRun.idleUntil(() -> true);
+		assertEquals(title, text(screen, R.id.calendar_month_year_textview));
+
+		selectDay(screen, month, markedDays(month).get(0));
+		String events = AppRun.texts(screen.findViewById(R.id.business_calendar_eventsLayout));
+		assertTrue(events, events.contains("Team meeting") && events.contains("Warsaw office"));
+
+		screen.findViewById(R.id.business_calendar_removeCalendar).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.idleUntil(() -> screen.findViewById(R.id.business_calendar_notSubscribedLayout).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, screen.findViewById(R.id.business_calendar_subscribedLayout).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = AppSession.TABLET)
+	public void tabletSubscribingFillsTheMonth() {
+		Activity home = AppSession.signIn();
+		GoogleAccountShadow.addTo(home);
+		tapIcon(home);
+		AppRun.idleUntil(() -> home.findViewById(R.id.business_calendar_addCalendar) != null);
+		home.findViewById(R.id.business_calendar_addCalendar).performClick();
+		CaldroidFragment month = (CaldroidFragment) ((FragmentActivity) home).getSupportFragmentManager()
+				.findFragmentById(R.id.business_calendar_widget);
+		AppRun.idleUntil(() -> !markedDays(month).isEmpty());
+		assertVisible(home, R.id.business_calendar_subscribedLayout);
+	}
+
+	/** The days of the shown month whose cells show the event marker. */
+	static List<Calendar> markedDays(CaldroidFragment month) {
+		List<Calendar> days = new ArrayList<Calendar>();
+		CaldroidGridAdapter grid = month.getDatePagerAdapters().get(month.getCurrentVirtualPosition());
+		ViewGroup parent = new GridView(month.getActivity());
+		for (int i = 0; i < grid.getCount(); i++) {
+			View cell = grid.getView(i, null, parent);
+			if (cell.findViewById(R.id.calendar_eventIndicator).getVisibility() == View.VISIBLE) {
+				Calendar day = Calendar.getInstance();
+				day.setTime(grid.getItem(i));
+				days.add(day);
+			}
+		}
+		return days;
+	}
+
+	/** Taps the day's cell in the shown month grid. */
+	static void selectDay(Activity screen, CaldroidFragment month, Calendar day) {
+		CaldroidGridAdapter grid = month.getDatePagerAdapters().get(month.getCurrentVirtualPosition());
+		GridView gridView = gridOf(screen.getWindow().getDecorView(), grid);
+		assertNotNull("month grid not shown", gridView);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (grid.getItem(i).equals(day.getTime())) {
+				gridView.performItemClick(grid.getView(i, null, gridView), i, i);
+				AppRun.idleUntil(() -> true);
+				return;
+			}
+		}
+		throw new AssertionError("no such day in the grid");
+	}
+
+	private static GridView gridOf(View view, CaldroidGridAdapter adapter) {
+		if (view instanceof GridView && ((GridView) view).getAdapter() == adapter) {
+			return (GridView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				GridView found = gridOf(((ViewGroup) view).getChildAt(i), adapter);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void tapIcon(Activity home) {
+		View icon = iconLabelled(home.getWindow().getDecorView(), home.getString(R.string.main_business_calendar));
+		assertNotNull("no business calendar icon", icon);
+		icon.performClick();
+	}
+
+	private static View iconLabelled(View view, String label) {
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			TextView text = (TextView) group.findViewById(R.id.main_iconText);
+			if (text != null && text.getParent() == group && label.contentEquals(text.getText())) {
+				return group.findViewById(R.id.main_moduleLauncherButton);
+			}
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = iconLabelled(group.getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void assertVisible(Activity screen, int id) {
+		assertEquals(View.VISIBLE, screen.findViewById(id).getVisibility());
+	}
+}
