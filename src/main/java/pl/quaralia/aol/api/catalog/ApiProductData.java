@@ -63,10 +63,6 @@ public class ApiProductData implements Serializable {
             this.id = id;
         }
 
-        public Integer getSeq() {
-            return seq;
-        }
-
         public void setSeq(Integer seq) {
             this.seq = seq;
         }

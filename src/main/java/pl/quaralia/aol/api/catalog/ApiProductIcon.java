@@ -39,8 +39,4 @@ public class ApiProductIcon implements Serializable {
     public String getIconImageCt() {
         return iconImageCt;
     }
-
-    public void setIconImageCt(String iconImageCt) {
-        this.iconImageCt = iconImageCt;
-    }
 }

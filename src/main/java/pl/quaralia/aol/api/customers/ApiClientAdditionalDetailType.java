@@ -12,32 +12,16 @@ public class ApiClientAdditionalDetailType implements Serializable {
     protected String as400Code;
     protected String name;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
-    public String getAs400Code() {
-        return as400Code;
-    }
-
     public void setAs400Code(String as400Code) {
         this.as400Code = as400Code;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

@@ -65,10 +65,6 @@ public class ApiNotification implements Serializable {
         this.param3 = param3;
     }
 
-    public String getParam4() {
-        return param4;
-    }
-
     public void setParam4(String param4) {
         this.param4 = param4;
     }

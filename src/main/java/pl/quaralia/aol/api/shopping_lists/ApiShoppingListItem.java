@@ -25,14 +25,6 @@ public class ApiShoppingListItem implements Serializable {
         this.addedAt = addedAt;
     }
 
-    public Integer getShoppingListId() {
-        return shoppingListId;
-    }
-
-    public void setShoppingListId(Integer shoppingListId) {
-        this.shoppingListId = shoppingListId;
-    }
-
     public Integer getProductId() {
         return productId;
     }

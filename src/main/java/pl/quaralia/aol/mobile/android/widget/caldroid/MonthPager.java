@@ -15,10 +15,6 @@ public class MonthPager extends ViewPager {
 
 	private boolean swipeEnabled = true;
 
-	public MonthPager(Context context) {
-		super(context);
-	}
-
 	public MonthPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
