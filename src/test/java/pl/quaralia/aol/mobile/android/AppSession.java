@@ -49,8 +49,13 @@ public final class AppSession {
 
 	/** Signs in with the server's user, lets the full sync run and returns the home screen. */
 	public static Activity signIn() {
+		return signIn(LOGIN, PASSWORD);
+	}
+
+	/** Signs in as the user with the password, lets the full sync run and returns the home screen. */
+	public static Activity signIn(String user, String password) {
 		Activity login = openLogin();
-		fillLogin(login, LOGIN, PASSWORD);
+		fillLogin(login, user, password);
 		login.findViewById(R.id.login_okButton).performClick();
 		Activity sync = AppRun.start(AppRun.awaitStartedActivity());
 		return AppRun.start(AppRun.awaitStartedActivity());

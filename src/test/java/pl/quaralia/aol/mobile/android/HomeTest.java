@@ -60,7 +60,8 @@ public class HomeTest {
 		long unseen = DatabaseUtils.queryNumEntries(AppController.getManager(DbManager.class).getCurrentDb(),
 				"NOTIFICATION", "IS_SEEN = 0");
 		assertTrue(unseen > 0);
-		assertEquals(View.VISIBLE, badge.getVisibility());
+		// the home screen's own notifications sync shows the badge when it ends
+		AppRun.idleUntil(() -> badge.getVisibility() == View.VISIBLE);
 		assertEquals(String.valueOf(unseen), badge.getText().toString());
 	}
 

@@ -1,6 +1,16 @@
 package pl.quaralia.aol.mobile.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -11,7 +21,8 @@ import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.widget.PullToRefreshListView;
 
 /**
- * Opens modules from the home screens and finds the rows a user taps, for the module tests.
+ * Opens modules from the home screens, finds the rows a user taps, pulls lists to refresh and
+ * answers alert dialogs, for the module tests.
  */
 public final class ModuleScreens {
 
@@ -23,37 +34,71 @@ public final class ModuleScreens {
 	 * screen; on the tablet taps it in the left menu and returns the tablet home.
 	 */
 	public static Activity open(Activity home, int labelId) {
-		View root = home.getWindow().getDecorView();
-		View item = labelled(root, home.getString(labelId));
-		if (item == null) {
-			throw new AssertionError("no module " + home.getString(labelId) + " on the home screen");
-		}
+		tapModule(home, labelId);
 		if (AppController.isTablet()) {
-			item.performClick();
 			AppRun.idleUntil(() -> true);
 			return home;
 		}
-		item.findViewById(R.id.main_moduleLauncherButton).performClick();
 		return AppRun.start(AppRun.awaitStartedActivity());
 	}
 
-	/** The module icon layout (home grid or tablet menu) whose label shows the text. */
-	private static View labelled(View view, String label) {
+	/** Taps the launcher icon of the module labelled with the string, in the phone home grid or the tablet's left menu. */
+	public static void tapModule(Activity home, int labelId) {
+		View icon = launcher(home.getWindow().getDecorView(), home.getString(labelId));
+		if (icon == null) {
+			throw new AssertionError("no module " + home.getString(labelId) + " on the home screen");
+		}
+		icon.performClick();
+	}
+
+	/** The launcher icon of the module icon layout (home grid or tablet menu) whose label shows the text. */
+	private static View launcher(View view, String label) {
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			TextView text = (TextView) group.findViewById(R.id.main_iconText);
 			if (text != null && text.getParent() == group && label.equals(text.getText().toString())) {
-				View icon = group.findViewById(R.id.main_moduleLauncherButton);
-				return AppController.isTablet() ? icon : group;
+				return group.findViewById(R.id.main_moduleLauncherButton);
 			}
 			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = labelled(group.getChildAt(i), label);
+				View found = launcher(group.getChildAt(i), label);
 				if (found != null) {
 					return found;
 				}
 			}
 		}
 		return null;
+	}
+
+	/** Drags the list down past its refresh border, holds for more than half a second and lets go. */
+	public static void pull(View list) {
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 10; y <= 250; y += 20) {
+			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		try {
+			Thread.sleep(600);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 250, 0));
+	}
+
+	/** Presses a button of the latest alert dialog and returns the dialog's message. */
+	public static String answerAlert(int whichButton) {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		String message = String.valueOf(shadowOf(alert).getMessage());
+		alert.getButton(whichButton).performClick();
+		AppRun.idleUntil(() -> true);
+		return message;
+	}
+
+	/** Waits until the latest alert dialog shows the message. */
+	public static void awaitDialog(String message) {
+		AppRun.idleUntil(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+		});
 	}
 
 	/**
@@ -110,5 +155,14 @@ public final class ModuleScreens {
 			out.append(AppRun.texts(adapter.getView(i, null, list)));
 		}
 		return out.toString();
+	}
+
+	/** The texts of each entry of the list, as the adapter draws them, without the header and footer rows. */
+	public static List<String> rowTexts(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			rows.add(AppRun.texts(list.getAdapter().getView(i, null, list)));
+		}
+		return rows;
 	}
 }

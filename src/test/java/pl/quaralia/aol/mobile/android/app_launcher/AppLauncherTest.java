@@ -1,7 +1,6 @@
 package pl.quaralia.aol.mobile.android.app_launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +23,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 
 /**
  * The app launcher dialog, opened from the home screen's icon (phone) and the tablet menu.
@@ -73,30 +72,11 @@ public class AppLauncherTest {
 
 	/** Taps the launcher icon of the home screen (phone grid or tablet menu) and returns the dialog's list. */
 	static ListView openLauncher(Activity home) {
-		View icon = iconLabelled(home.getWindow().getDecorView(), home.getString(R.string.main_app_launcher));
-		assertNotNull("no launcher icon", icon);
-		icon.performClick();
+		ModuleScreens.tapModule(home, R.string.main_app_launcher);
 		AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		return (ListView) dialog.findViewById(R.id.app_launcher_list);
-	}
-
-	private static View iconLabelled(View view, String label) {
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			TextView text = (TextView) group.findViewById(R.id.main_iconText);
-			if (text != null && text.getParent() == group && label.contentEquals(text.getText())) {
-				return group.findViewById(R.id.main_moduleLauncherButton);
-			}
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = iconLabelled(group.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static List<String> labels(ListView apps) {

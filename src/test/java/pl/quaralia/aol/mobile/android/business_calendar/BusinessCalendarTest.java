@@ -3,6 +3,7 @@ package pl.quaralia.aol.mobile.android.business_calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -12,21 +13,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.widget.caldroid.CaldroidFragment;
 import pl.quaralia.aol.mobile.android.widget.caldroid.CaldroidGridAdapter;
 import stubs.calendarprovider.CalendarProvider;
@@ -53,7 +52,7 @@ public class BusinessCalendarTest {
 	public void phoneSubscribingFillsTheMonthAndRemovingShowsTheHintAgain() {
 		Activity home = AppSession.signIn();
 		GoogleAccountShadow.addTo(home);
-		tapIcon(home);
+		ModuleScreens.tapModule(home, R.string.main_business_calendar);
 		Activity screen = AppRun.follow(home);
 		assertEquals(BusinessCalendarActivity.class, screen.getClass());
 		Spinner calendars = (Spinner) screen.findViewById(R.id.business_calendar_spinner);
@@ -84,8 +83,7 @@ public class BusinessCalendarTest {
 		assertTrue(events, events.contains("Team meeting") && events.contains("Warsaw office"));
 
 		screen.findViewById(R.id.business_calendar_removeCalendar).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ModuleScreens.answerAlert(DialogInterface.BUTTON_POSITIVE);
 		AppRun.idleUntil(() -> screen.findViewById(R.id.business_calendar_notSubscribedLayout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, screen.findViewById(R.id.business_calendar_subscribedLayout).getVisibility());
 	}
@@ -95,7 +93,7 @@ public class BusinessCalendarTest {
 	public void tabletSubscribingFillsTheMonth() {
 		Activity home = AppSession.signIn();
 		GoogleAccountShadow.addTo(home);
-		tapIcon(home);
+		ModuleScreens.tapModule(home, R.string.main_business_calendar);
 		AppRun.idleUntil(() -> home.findViewById(R.id.business_calendar_addCalendar) != null);
 		home.findViewById(R.id.business_calendar_addCalendar).performClick();
 		CaldroidFragment month = (CaldroidFragment) ((FragmentActivity) home).getSupportFragmentManager()
@@ -148,33 +146,6 @@ public class BusinessCalendarTest {
 			}
 		}
 		return null;
-	}
-
-	private static void tapIcon(Activity home) {
-		View icon = iconLabelled(home.getWindow().getDecorView(), home.getString(R.string.main_business_calendar));
-		assertNotNull("no business calendar icon", icon);
-		icon.performClick();
-	}
-
-	private static View iconLabelled(View view, String label) {
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			TextView text = (TextView) group.findViewById(R.id.main_iconText);
-			if (text != null && text.getParent() == group && label.contentEquals(text.getText())) {
-				return group.findViewById(R.id.main_moduleLauncherButton);
-			}
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = iconLabelled(group.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static void assertVisible(Activity screen, int id) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.awaitDialog;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.pull;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,14 +26,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.api.DefaultApiClient;
 import pl.quaralia.aol.api.ModificationTuple;
@@ -38,6 +37,7 @@ import pl.quaralia.aol.api.business_partners.ApiBusinessPartner;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.conf.PreferencesManager;
 import pl.quaralia.aol.mobile.android.conf.PropertiesManager;
@@ -170,9 +170,7 @@ public class BusinessPartnersTest {
 		assertEquals("jan.novak@example.com", contact.getStringExtra("email"));
 
 		details.findViewById(R.id.businessPartners_detailsDelete).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(details.getString(R.string.business_partners_delete_confirm), String.valueOf(shadowOf(confirm).getMessage()));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(details.getString(R.string.business_partners_delete_confirm), answerAlert(AlertDialog.BUTTON_POSITIVE));
 		AppRun.idleUntil(details::isFinishing);
 		assertNull(serverPartner(6001));
 		assertFalse(rows(openList(home)).toString().contains("Jan Novák"));
@@ -224,27 +222,7 @@ public class BusinessPartnersTest {
 
 	/** Opens the module from the home screen's module grid. */
 	static Activity openList(Activity home) {
-		clickModule(home.getWindow().getDecorView(), home.getString(R.string.main_business_partners));
-		return AppRun.start(AppRun.awaitStartedActivity());
-	}
-
-	/** Clicks the launcher of the module icon labelled so, on the phone home grid or the tablet menu. */
-	static boolean clickModule(View view, String label) {
-		if (view.getId() == R.id.main_iconText && label.equals(((TextView) view).getText().toString())) {
-			View icon = view;
-			while (icon.findViewById(R.id.main_moduleLauncherButton) == null) {
-				icon = (View) icon.getParent();
-			}
-			return icon.findViewById(R.id.main_moduleLauncherButton).performClick();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (clickModule(((ViewGroup) view).getChildAt(i), label)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return ModuleScreens.open(home, R.string.main_business_partners);
 	}
 
 	/** Taps the row with these texts and returns the screen it opens. */
@@ -261,34 +239,7 @@ public class BusinessPartnersTest {
 
 	/** The texts of each entry of the list, as the adapter draws them. */
 	static List<String> rows(Activity activity) {
-		ListView list = list(activity);
-		List<String> rows = new ArrayList<String>();
-		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-			rows.add(AppRun.texts(list.getAdapter().getView(i, null, list)));
-		}
-		return rows;
-	}
-
-	/** Drags the list down in steps past the refresh border and holds it there for more than half a second. */
-	private static void pull(ListView list) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 30; y <= 400; y += 20) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		Thread.sleep(600);
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 400, 0));
-	}
-
-	static void awaitDialog(String message) {
-		AppRun.idleUntil(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
-		});
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return ModuleScreens.rowTexts(list(activity));
 	}
 
 	/** The server as the signed-in app reaches it, to change or read what is stored there. */

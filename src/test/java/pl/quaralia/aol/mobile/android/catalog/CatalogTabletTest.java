@@ -18,6 +18,7 @@ import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.tablet.MainTabletActivity;
 
 /**
@@ -76,12 +77,6 @@ public class CatalogTabletTest {
 	private static Activity openCatalog() {
 		Activity home = AppSession.signIn();
 		assertEquals(MainTabletActivity.class, home.getClass());
-		View item = find(home.findViewById(R.id.menuTablet_menuLayout), 0, home.getString(R.string.main_product_catalog));
-		while (!item.hasOnClickListeners()) {
-			item = (View) item.getParent();
-		}
-		item.performClick();
-		AppRun.idleUntil(() -> true);
-		return home;
+		return ModuleScreens.open(home, R.string.main_product_catalog);
 	}
 }

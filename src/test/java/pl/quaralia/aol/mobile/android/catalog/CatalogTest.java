@@ -29,6 +29,7 @@ import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.widget.PullToRefreshExpandableListView;
 import stubs.apiserver.ApiServer;
 
@@ -69,7 +70,7 @@ public class CatalogTest {
 		ApiServer.addRecord("categories", makeup);
 
 		PullToRefreshExpandableListView list = (PullToRefreshExpandableListView) categories.findViewById(R.id.catalog_categoriesListView);
-		pull(list);
+		ModuleScreens.pull(list);
 		AppRun.idleUntil(() -> AppRun.texts(list).contains("Pielęgnacja skóry, Makijaż"));
 	}
 
@@ -179,8 +180,7 @@ public class CatalogTest {
 	/** Signs in and taps the catalogue icon of the home screen. */
 	static Activity openCatalog() {
 		Activity home = AppSession.signIn();
-		View label = find(home.getWindow().getDecorView(), R.id.main_iconText, home.getString(R.string.main_product_catalog));
-		((View) label.getParent()).findViewById(R.id.main_moduleLauncherButton).performClick();
+		ModuleScreens.tapModule(home, R.string.main_product_catalog);
 		Activity categories = AppRun.follow(home);
 		assertEquals(CategoryListActivity.class, categories.getClass());
 		return categories;
@@ -234,21 +234,6 @@ public class CatalogTest {
 		int position = list.getPositionForView(row);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 		AppRun.idleUntil(() -> true);
-	}
-
-	/** Drags the list down past its refresh border, holds for more than half a second and lets go. */
-	static void pull(View list) {
-		long down = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 10; y <= 250; y += 20) {
-			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		try {
-			Thread.sleep(600);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 250, 0));
 	}
 
 	/** Swipes the pager from right to left with a finger. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,6 @@ import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.ModuleScreens;
-import pl.quaralia.aol.mobile.android.widget.PullToRefreshListView;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.or.Client;
 import pl.quaralia.aol.mobile.or.Country;
@@ -196,12 +197,12 @@ public class CustomersTest {
 		assertEquals("Active", status.getText().toString());
 
 		card.findViewById(R.id.my_customers_lock_account).performClick();
-		confirm("Lock this web account?");
+		assertEquals("Lock this web account?", answerAlert(AlertDialog.BUTTON_POSITIVE));
 		AppRun.idleUntil(() -> "Locked".equals(status.getText().toString()));
 		assertNotNull(((Map<?, ?>) serverCustomer(WITH_ACCOUNT).get("account")).get("lockDate"));
 
 		card.findViewById(R.id.my_customers_lock_account).performClick();
-		confirm("Unlock this web account?");
+		assertEquals("Unlock this web account?", answerAlert(AlertDialog.BUTTON_POSITIVE));
 		AppRun.idleUntil(() -> "Active".equals(status.getText().toString()));
 		assertNull(((Map<?, ?>) serverCustomer(WITH_ACCOUNT).get("account")).get("lockDate"));
 	}
@@ -220,7 +221,8 @@ public class CustomersTest {
 		for (String[] refusal : refusals) {
 			fillAccount(create, refusal[0], "secret12", "secret12");
 			create.findViewById(R.id.my_customers_create_account_button).performClick();
-			AppRun.idleUntil(() -> shownDialog() != null);
+			// the server's answer replaces the "please wait" dialog
+			AppRun.idleUntil(() -> shownDialog() != null && !(shownDialog() instanceof ProgressDialog));
 			Dialog dialog = shownDialog();
 			String texts = AppRun.texts(dialog.getWindow().getDecorView());
 			assertTrue(refusal[0] + ": " + texts, texts.contains(refusal[1] + "\n"));
@@ -316,8 +318,8 @@ public class CustomersTest {
 		Activity home = AppSession.signIn();
 		assertTrue(AppController.isTablet());
 		Activity shown = ModuleScreens.open(home, R.string.main_my_customers);
-		AppRun.idleUntil(() -> findList(shown.getWindow().getDecorView()) != null && rowOf(shown, "Tomasz Zieliński") >= 0);
-		findList(shown.getWindow().getDecorView()).performItemClick(null, rowOf(shown, "Tomasz Zieliński"), 0);
+		AppRun.idleUntil(() -> ModuleScreens.list(shown.getWindow().getDecorView()) != null && rowOf(shown, "Tomasz Zieliński") >= 0);
+		ModuleScreens.list(shown.getWindow().getDecorView()).performItemClick(null, rowOf(shown, "Tomasz Zieliński"), 0);
 		AppRun.idleUntil(() -> withText(shown.getWindow().getDecorView(), "tomasz.z@example.com") != null);
 		String texts = AppRun.texts(shown.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("Tomasz Zieliński\n") && texts.contains("ul. Polna 12\n") && texts.contains("00-625\n"));
@@ -331,9 +333,7 @@ public class CustomersTest {
 
 	/** Taps the customers icon on the phone home screen. */
 	static Activity openHub(Activity home) {
-		View label = withText(home.getWindow().getDecorView(), home.getString(R.string.main_my_customers));
-		((ViewGroup) label.getParent()).findViewById(R.id.main_moduleLauncherButton).performClick();
-		return AppRun.follow(home);
+		return ModuleScreens.open(home, R.string.main_my_customers);
 	}
 
 	/** Signs in as the server's user with another country chosen on the login screen. */
@@ -368,7 +368,7 @@ public class CustomersTest {
 
 	/** Taps the row of the customer or registration with the name; returns the screen it opens. */
 	static Activity openRow(Activity list, String name) {
-		ListView rows = findList(list.getWindow().getDecorView());
+		ListView rows = ModuleScreens.list(list.getWindow().getDecorView());
 		int position = rowOf(list, name);
 		assertTrue(name + " on the list", position >= 0);
 		rows.performItemClick(null, position, 0);
@@ -376,7 +376,7 @@ public class CustomersTest {
 	}
 
 	static int rowOf(Activity list, String name) {
-		ListView rows = findList(list.getWindow().getDecorView());
+		ListView rows = ModuleScreens.list(list.getWindow().getDecorView());
 		for (int i = 0; i < rows.getCount(); i++) {
 			Object item = rows.getItemAtPosition(i);
 			if (item instanceof Client && name.equals(((Client) item).getName())
@@ -388,7 +388,7 @@ public class CustomersTest {
 	}
 
 	static int customerRows(Activity list) {
-		ListView rows = findList(list.getWindow().getDecorView());
+		ListView rows = ModuleScreens.list(list.getWindow().getDecorView());
 		int count = 0;
 		for (int i = 0; i < rows.getCount(); i++) {
 			Object item = rows.getItemAtPosition(i);
@@ -403,13 +403,6 @@ public class CustomersTest {
 		((EditText) create.findViewById(R.id.my_customers_create_account_login)).setText(login);
 		((EditText) create.findViewById(R.id.my_customers_create_account_password)).setText(password);
 		((EditText) create.findViewById(R.id.my_customers_create_account_retyped_password)).setText(retyped);
-	}
-
-	/** Presses Yes on the confirmation dialog showing the message. */
-	static void confirm(String message) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(message, String.valueOf(shadowOf(dialog).getMessage()));
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	static Dialog shownDialog() {
@@ -449,21 +442,6 @@ public class CustomersTest {
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				View found = withText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static ListView findList(View view) {
-		if (view instanceof PullToRefreshListView) {
-			return (ListView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ListView found = findList(((ViewGroup) view).getChildAt(i));
 				if (found != null) {
 					return found;
 				}

@@ -48,11 +48,7 @@ public class GiftCouponsTest {
 
 	@Test
 	public void withoutCouponsTheNoResultsRowShows() {
-		Activity login = AppSession.openLogin();
-		AppSession.fillLogin(login, "abo2", "abo2-secret");
-		login.findViewById(R.id.login_okButton).performClick();
-		AppRun.start(AppRun.awaitStartedActivity());
-		Activity home = AppRun.start(AppRun.awaitStartedActivity());
+		Activity home = AppSession.signIn("abo2", "abo2-secret");
 
 		Activity coupons = ModuleScreens.open(home, R.string.main_gift_coupons);
 		ListView list = ModuleScreens.list(coupons.getWindow().getDecorView());

@@ -46,9 +46,8 @@ public class SignInTest {
 		Activity login = AppSession.openLogin();
 		AppSession.fillLogin(login, AppSession.LOGIN, "wrong");
 		login.findViewById(R.id.login_okButton).performClick();
-		AppRun.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
-		assertEquals(login.getString(R.string.login_auth_failed), ShadowToast.getTextOfLatestToast());
+		assertEquals(login.getString(R.string.login_auth_failed), AppRun.awaitToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertNull(AppController.getManager(PreferencesManager.class).getApiToken());
 	}

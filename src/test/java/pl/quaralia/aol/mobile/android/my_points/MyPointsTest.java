@@ -3,6 +3,7 @@ package pl.quaralia.aol.mobile.android.my_points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import java.util.Calendar;
 
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
@@ -90,10 +90,6 @@ public class MyPointsTest {
 
 	private static String label(Activity points) {
 		return text(points, R.id.my_points_monthLabelTextView);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The English label of the month monthsAgo months before this one, e.g. "December 2026". */

@@ -3,6 +3,7 @@ package pl.quaralia.aol.mobile.android.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
@@ -63,9 +63,5 @@ public class NewsTest {
 		ListView list = ModuleScreens.list(home.findViewById(R.id.mainScreenTablet_masterFrame));
 		ModuleScreens.tapItem(list, "Nowy katalog 2024");
 		AppRun.idleUntil(() -> AppRun.texts(detailsFrame).contains("Nowy katalog 2024\nPoznaj nowy katalog.\n"));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -110,11 +110,7 @@ public class NotificationsTest {
 
 	@Test
 	public void withoutNotificationsTheEmptyViewShows() {
-		Activity login = AppSession.openLogin();
-		AppSession.fillLogin(login, "abo2", "abo2-secret");
-		login.findViewById(R.id.login_okButton).performClick();
-		AppRun.start(AppRun.awaitStartedActivity());
-		Activity home = AppRun.start(AppRun.awaitStartedActivity());
+		Activity home = AppSession.signIn("abo2", "abo2-secret");
 
 		Activity inbox = openInbox(home);
 		ListView list = ModuleScreens.list(inbox.getWindow().getDecorView());

@@ -2,6 +2,7 @@ package pl.quaralia.aol.mobile.android.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.catalog.ProductDetailsActivity;
 
 /**
@@ -182,10 +183,7 @@ public class OrdersTest {
 	}
 
 	private static Activity openHub() {
-		Activity home = AppSession.signIn();
-		View label = byText(home.findViewById(android.R.id.content), home.getString(R.string.main_orders));
-		((ViewGroup) label.getParent()).findViewById(R.id.main_moduleLauncherButton).performClick();
-		return AppRun.follow(home);
+		return ModuleScreens.open(AppSession.signIn(), R.string.main_orders);
 	}
 
 	private static Activity openList(int hubEntry) {
@@ -211,24 +209,5 @@ public class OrdersTest {
 			texts.add(AppRun.texts(row));
 		}
 		return texts;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static View byText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = byText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
@@ -90,9 +90,5 @@ public class RecommendedProductSetsTest {
 		assertEquals("Healthy start\n01-05-2024, 12:00 CEST\n", ModuleScreens.rows(list));
 		String details = AppRun.texts(home.findViewById(R.id.mainScreenTablet_detailsFrame));
 		assertTrue(details, details.contains("Healthy start\n01-05-2024, 12:00 CEST\n01-05-2024, 12:00 CEST\nhttp://localhost:18765/ula/set/9001\n"));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

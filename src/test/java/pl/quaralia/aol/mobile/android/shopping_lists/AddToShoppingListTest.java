@@ -9,7 +9,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,8 +47,8 @@ public class AddToShoppingListTest {
 		AppRun.idleUntil(() -> "Weekend".equals(((ShoppingList) lists.getSelectedItem()).getName()));
 
 		choose.findViewById(R.id.shoppingLists_addButton).performClick();
-		AppRun.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Weekend"));
+		String toast = AppRun.awaitToast();
+		assertTrue(toast, toast.contains("Weekend"));
 		assertEquals(Arrays.asList("102 x 1"), serverItems("Weekend"));
 	}
 }

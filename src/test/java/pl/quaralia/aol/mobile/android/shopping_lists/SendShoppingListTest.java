@@ -3,11 +3,12 @@ package pl.quaralia.aol.mobile.android.shopping_lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.answerAlert;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.awaitAlert;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.createOnServer;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.dialog;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.find;
+import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.openList;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.otherDevice;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.tap;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.webPage;
@@ -35,12 +36,6 @@ import pl.quaralia.aol.mobile.android.orders.OrdersHistoryListActivity;
 /** J20, J21 and J22: sending a shopping list to the online cart or to the upline, and opening the cart. */
 @RunWith(AppTestRunner.class)
 public class SendShoppingListTest {
-
-	private static Activity openList(String name) {
-		Activity lists = ModuleScreens.open(AppSession.signIn(), R.string.main_shopping_lists);
-		tap(lists.getWindow().getDecorView(), name);
-		return AppRun.start(AppRun.awaitStartedActivity());
-	}
 
 	/** Waits for the browser the app opens and returns the URL it opens. */
 	private static String awaitBrowser() {

@@ -3,11 +3,13 @@ package pl.quaralia.aol.mobile.android.shopping_lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.answerAlert;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.contextMenu;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.createOnServer;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.dialog;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.find;
+import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.openList;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.otherDevice;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.serverItems;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.serverList;
@@ -35,12 +37,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
-import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.catalog.SearchActivity;
 import stubs.calendarprovider.CalendarProvider;
 
@@ -48,22 +48,12 @@ import stubs.calendarprovider.CalendarProvider;
 @RunWith(AppTestRunner.class)
 public class ShoppingListsDetailsTest {
 
-	private static Activity openList(String name) {
-		Activity lists = ModuleScreens.open(AppSession.signIn(), R.string.main_shopping_lists);
-		tap(lists.getWindow().getDecorView(), name);
-		return AppRun.start(AppRun.awaitStartedActivity());
-	}
-
 	private static View productRow(View screen, String product) {
 		View view = find(screen, product);
 		while (!(view instanceof ShoppingListProductItemLayout)) {
 			view = (View) view.getParent();
 		}
 		return view;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

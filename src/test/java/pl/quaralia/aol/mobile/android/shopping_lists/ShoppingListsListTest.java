@@ -3,7 +3,7 @@ package pl.quaralia.aol.mobile.android.shopping_lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.answerAlert;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.awaitAlert;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.contextMenu;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.createOnServer;

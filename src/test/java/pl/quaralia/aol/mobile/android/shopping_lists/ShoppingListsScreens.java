@@ -13,6 +13,7 @@ import java.util.Map;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.api.ApiClient;
 import pl.quaralia.aol.api.ApiConfig;
 import pl.quaralia.aol.api.DefaultApiClient;
@@ -43,6 +45,13 @@ import stubs.apiserver.ApiServer;
 final class ShoppingListsScreens {
 
 	private ShoppingListsScreens() {
+	}
+
+	/** Signs in, opens the shopping lists from the home screen and taps the list; returns its details screen. */
+	static Activity openList(String name) {
+		Activity lists = ModuleScreens.open(AppSession.signIn(), R.string.main_shopping_lists);
+		tap(lists.getWindow().getDecorView(), name);
+		return AppRun.start(AppRun.awaitStartedActivity());
 	}
 
 	/** The visible view under root that shows exactly this text, or null. */
@@ -112,15 +121,6 @@ final class ShoppingListsScreens {
 
 	static String texts(Dialog dialog) {
 		return AppRun.texts(dialog.getWindow().getDecorView());
-	}
-
-	/** Presses a button of the latest alert dialog and returns the dialog's message. */
-	static String answerAlert(int whichButton) {
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		String message = String.valueOf(((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(alert)).getMessage());
-		alert.getButton(whichButton).performClick();
-		AppRun.idleUntil(() -> true);
-		return message;
 	}
 
 	/** The message of the latest alert dialog (not a progress one) once it shows, while background tasks run. */

@@ -13,6 +13,7 @@ import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 
 /**
@@ -26,11 +27,11 @@ public class SponsoringTabletTest {
 	public void invitationSentBesideTheListOpensInTheDetails() {
 		Activity main = AppSession.signIn();
 		assertTrue(AppController.isTablet());
-		SponsoringTest.clickModule(main.getWindow().getDecorView(), main.getString(R.string.main_sponsoring));
+		ModuleScreens.tapModule(main, R.string.main_sponsoring);
 		AppRun.idleUntil(() -> main.findViewById(R.id.sponsoring_list) != null);
 		// the newest invitation opens beside the list
 		AppRun.idleUntil(() -> main.findViewById(R.id.sponsoring_invitationApplicantName) != null);
-		assertEquals("Ewa Mazur", SponsoringTest.text(main, R.id.sponsoring_invitationApplicantName));
+		assertEquals("Ewa Mazur", AppRun.text(main, R.id.sponsoring_invitationApplicantName));
 
 		ListView list = SponsoringTest.list(main);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
@@ -38,7 +39,7 @@ public class SponsoringTabletTest {
 		SponsoringTest.fillApplicant(main, "Tina", "Tablet", "tina.tablet@example.com");
 		main.findViewById(R.id.sponsoring_addInvitationSendInvitationButton).performClick();
 		AppRun.idleUntil(() -> main.findViewById(R.id.sponsoring_invitationApplicantName) != null
-				&& SponsoringTest.text(main, R.id.sponsoring_invitationApplicantName).equals("Tina Tablet"));
+				&& AppRun.text(main, R.id.sponsoring_invitationApplicantName).equals("Tina Tablet"));
 		assertTrue(SponsoringTest.rows(main).toString(), SponsoringTest.rows(main).contains("Tablet Tina\nWysłane\n"));
 	}
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.awaitDialog;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.pull;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -16,21 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.api.DefaultApiClient;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.conf.PreferencesManager;
 import pl.quaralia.aol.mobile.android.conf.PropertiesManager;
@@ -178,7 +176,7 @@ public class SponsoringTest {
 		// the sponsor's own address is refused by the server
 		fillApplicant(changedForm, "Jan", "Self", "jan.novak@example.com");
 		changedForm.findViewById(R.id.sponsoring_addInvitationSendInvitationButton).performClick();
-		AppRun.idleUntil(() -> changedForm.getString(R.string.sponsoring_add_email_same_as_sponsors).equals(dialogMessage()));
+		awaitDialog(changedForm.getString(R.string.sponsoring_add_email_same_as_sponsors));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
 		fillApplicant(changedForm, "Karol", "Novaksponsored", "karol.n@example.com");
@@ -229,27 +227,7 @@ public class SponsoringTest {
 
 	/** Opens the sponsoring module from the home screen's module grid. */
 	static Activity openList(Activity home) {
-		clickModule(home.getWindow().getDecorView(), home.getString(R.string.main_sponsoring));
-		return AppRun.start(AppRun.awaitStartedActivity());
-	}
-
-	/** Clicks the launcher of the module icon labelled so, on the phone home grid or the tablet menu. */
-	static boolean clickModule(View view, String label) {
-		if (view.getId() == R.id.main_iconText && label.equals(((TextView) view).getText().toString())) {
-			View icon = view;
-			while (icon.findViewById(R.id.main_moduleLauncherButton) == null) {
-				icon = (View) icon.getParent();
-			}
-			return icon.findViewById(R.id.main_moduleLauncherButton).performClick();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (clickModule(((ViewGroup) view).getChildAt(i), label)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return ModuleScreens.open(home, R.string.main_sponsoring);
 	}
 
 	static ListView list(Activity activity) {
@@ -258,24 +236,7 @@ public class SponsoringTest {
 
 	/** The texts of each entry of the list, as the adapter draws them. */
 	static List<String> rows(Activity activity) {
-		ListView list = list(activity);
-		List<String> rows = new ArrayList<String>();
-		int headers = list.getHeaderViewsCount();
-		for (int i = headers; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-			rows.add(AppRun.texts(list.getAdapter().getView(i, null, list)));
-		}
-		return rows;
-	}
-
-	/** Drags the list down in steps past the refresh border and holds it there for more than half a second. */
-	static void pull(ListView list) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 30; y <= 400; y += 20) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		Thread.sleep(600);
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 400, 0));
+		return ModuleScreens.rowTexts(list(activity));
 	}
 
 	static void select(Spinner spinner, String label) {
@@ -287,16 +248,6 @@ public class SponsoringTest {
 			}
 		}
 		throw new AssertionError("no " + label + " in the spinner");
-	}
-
-	/** The message of the last alert dialog shown. */
-	static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void fillApplicant(Activity form, String firstName, String lastName, String email) {

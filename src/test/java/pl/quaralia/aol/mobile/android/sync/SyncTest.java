@@ -19,14 +19,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ProgressBar;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.LaunchActivity;
 import pl.quaralia.aol.mobile.android.MainActivity;
 import pl.quaralia.aol.mobile.android.app.AppController;
@@ -98,10 +96,9 @@ public class SyncTest {
 
 		Robolectric.buildActivity(SyncActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class))
 				.setup();
-		AlertDialog dialog = awaitDialog();
+		awaitDialog();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sync_authorization_error),
-				org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+				ModuleScreens.answerAlert(DialogInterface.BUTTON_NEUTRAL));
 		Intent next = AppRun.awaitStartedActivity();
 
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -115,10 +112,9 @@ public class SyncTest {
 		try {
 			Robolectric.buildActivity(SyncActivity.class, new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class))
 					.setup();
-			AlertDialog dialog = awaitDialog();
+			awaitDialog();
 			assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sync_service_not_available),
-					org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-			dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+					ModuleScreens.answerAlert(DialogInterface.BUTTON_NEUTRAL));
 			Intent next = AppRun.awaitStartedActivity();
 
 			assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -141,26 +137,15 @@ public class SyncTest {
 		PullToRefreshListView list = (PullToRefreshListView) news.findViewById(R.id.news_list);
 		assertTrue(AppRun.texts(list).contains("Withdrawn news"));
 
-		pull(list);
+		ModuleScreens.pull(list);
 		AppRun.idleUntil(() -> !AppRun.texts(list).contains("Withdrawn news"));
 
 		assertTrue(AppRun.texts(list).contains("Seminarium w Krakowie"));
 		assertNull(AppController.getManager(DaoManager.class).getDao(NewsDAO.class).getByPK(999));
 	}
 
-	/** Drags the list down past the refresh border, holds it over half a second, and lets go. */
-	private static void pull(View list) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0));
-		Thread.sleep(600);
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
-	}
-
-	private static AlertDialog awaitDialog() {
+	private static void awaitDialog() {
 		AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& ShadowDialog.getLatestDialog().isShowing());
-		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 }

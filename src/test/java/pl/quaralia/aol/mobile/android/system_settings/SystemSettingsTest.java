@@ -2,6 +2,7 @@ package pl.quaralia.aol.mobile.android.system_settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.quaralia.aol.mobile.android.AppRun.text;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,11 +12,11 @@ import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
+import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.MainActivity;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.sync.SyncActivity;
@@ -33,10 +34,6 @@ public class SystemSettingsTest {
 		Activity home = AppSession.signIn();
 		home.findViewById(R.id.main_settingsButton).performClick();
 		return AppRun.follow(home);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -91,24 +88,12 @@ public class SystemSettingsTest {
 		assertEquals(MainTabletActivity.class, home.getClass());
 		MainTabletActivity tablet = (MainTabletActivity) home;
 		tablet.getSupportFragmentManager().executePendingTransactions();
-		clickMenu(home, home.getString(R.string.main_settings));
+		ModuleScreens.tapModule(home, R.string.main_settings);
 		AppRun.idleUntil(() -> home.findViewById(R.id.system_settings_synchronize_now) != null);
 		assertEquals("Anna Nowak", text(home, R.id.system_settings_login));
 
 		home.findViewById(R.id.system_settings_synchronize_now).performClick();
 		AppRun.start(AppRun.awaitStartedActivity());
 		assertEquals(MainTabletActivity.class, AppRun.start(AppRun.awaitStartedActivity()).getClass());
-	}
-
-	private static void clickMenu(Activity home, String label) {
-		android.view.ViewGroup menu = (android.view.ViewGroup) home.findViewById(R.id.menuTablet_menuLayout);
-		for (int i = 0; i < menu.getChildCount(); i++) {
-			android.view.View item = menu.getChildAt(i);
-			if (AppRun.texts(item).startsWith(label + "\n")) {
-				item.findViewById(R.id.main_moduleLauncherButton).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no " + label + " in the menu");
 	}
 }
