@@ -102,6 +102,11 @@ public class NotificationsTest {
 	public void onATabletACouponNotificationOpensTheCouponsModuleWithThatCoupon() {
 		Activity home = AppSession.signIn();
 		ModuleScreens.open(home, R.string.main_notifications);
+		// the tablet's notifications pane fills its list when its own load ends
+		AppRun.idleUntil(() -> {
+			ListView shown = ModuleScreens.list(home.getWindow().getDecorView());
+			return shown != null && ModuleScreens.row(shown, "GC50") != null;
+		});
 		ListView list = ModuleScreens.list(home.getWindow().getDecorView());
 		ModuleScreens.row(list, "GC50").performClick();
 		AppRun.idleUntil(() -> home.findViewById(R.id.gift_coupons_list) != null);
