@@ -57,12 +57,10 @@ public class HomeTest {
 	public void badgeShowsTheSyncedNumberOfNewNotifications() {
 		Activity home = AppSession.signIn();
 		TextView badge = (TextView) home.findViewById(R.id.main_notificationsTextView);
-		long unseen = DatabaseUtils.queryNumEntries(AppController.getManager(DbManager.class).getCurrentDb(),
-				"NOTIFICATION", "IS_SEEN = 0");
-		assertTrue(unseen > 0);
-		// the home screen's own notifications sync shows the badge when it ends
-		AppRun.idleUntil(() -> badge.getVisibility() == View.VISIBLE);
-		assertEquals(String.valueOf(unseen), badge.getText().toString());
+		// the home screen runs its own notifications sync, which rewrites the rows and then the badge
+		AppRun.idleUntil(() -> badge.getVisibility() == View.VISIBLE
+				&& badge.getText().toString().equals(String.valueOf(unseenNotifications())));
+		assertTrue(unseenNotifications() > 0);
 	}
 
 	@Test
@@ -98,5 +96,10 @@ public class HomeTest {
 		home.findViewById(R.id.main_moreButton).performClick();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MyPointsActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	private static long unseenNotifications() {
+		return DatabaseUtils.queryNumEntries(AppController.getManager(DbManager.class).getCurrentDb(),
+				"NOTIFICATION", "IS_SEEN = 0");
 	}
 }

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
@@ -102,13 +103,9 @@ public class NotificationsTest {
 	public void onATabletACouponNotificationOpensTheCouponsModuleWithThatCoupon() {
 		Activity home = AppSession.signIn();
 		ModuleScreens.open(home, R.string.main_notifications);
-		// the tablet's notifications pane fills its list when its own load ends
-		AppRun.idleUntil(() -> {
-			ListView shown = ModuleScreens.list(home.getWindow().getDecorView());
-			return shown != null && ModuleScreens.row(shown, "GC50") != null;
-		});
-		ListView list = ModuleScreens.list(home.getWindow().getDecorView());
-		ModuleScreens.row(list, "GC50").performClick();
+		// the notifications pane takes the place of the home panes and fills its list when its load ends
+		AppRun.idleUntil(() -> rowInAShownList(home.getWindow().getDecorView(), "GC50") != null);
+		rowInAShownList(home.getWindow().getDecorView(), "GC50").performClick();
 		AppRun.idleUntil(() -> home.findViewById(R.id.gift_coupons_list) != null);
 		AppRun.idleUntil(() -> AppRun.texts(home.findViewById(R.id.mainScreenTablet_detailsFrame)).contains("GC-2024-0001"));
 	}
@@ -133,5 +130,20 @@ public class NotificationsTest {
 	private static Intent tap(ListView list, String text) {
 		ModuleScreens.row(list, text).performClick();
 		return AppRun.awaitStartedActivity();
+	}
+
+	private static View rowInAShownList(View view, String text) {
+		if (view instanceof ListView && view.isShown() && ModuleScreens.row((ListView) view, text) != null) {
+			return ModuleScreens.row((ListView) view, text);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View row = rowInAShownList(((ViewGroup) view).getChildAt(i), text);
+				if (row != null) {
+					return row;
+				}
+			}
+		}
+		return null;
 	}
 }
