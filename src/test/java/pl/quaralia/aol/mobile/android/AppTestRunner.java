@@ -1,6 +1,7 @@
 package pl.quaralia.aol.mobile.android;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -34,8 +35,23 @@ public class AppTestRunner extends RobolectricTestRunner {
 
 	@Override
 	protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+		awaitBackgroundTasks(sandbox);
 		ApiServer.stop();
 		GoogleCalendarServer.stop();
 		super.beforeTest(sandbox, method, bootstrappedMethod);
+	}
+
+	/**
+	 * Lets the background tasks that an earlier test left running end first: the app reaches its
+	 * managers through a static container, so a late task would otherwise work on the next test's
+	 * application.
+	 */
+	private static void awaitBackgroundTasks(Sandbox sandbox) throws Exception {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) sandbox.getRobolectricClassLoader()
+				.loadClass("android.os.AsyncTask").getField("THREAD_POOL_EXECUTOR").get(null);
+		long end = System.currentTimeMillis() + 30000;
+		while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
 	}
 }
