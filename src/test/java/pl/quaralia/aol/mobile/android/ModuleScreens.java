@@ -34,6 +34,8 @@ public final class ModuleScreens {
 	 * screen; on the tablet taps it in the left menu and returns the tablet home.
 	 */
 	public static Activity open(Activity home, int labelId) {
+		// the home screen's own syncs end first, as a user sees the screen settle before tapping
+		AppRun.settle();
 		tapModule(home, labelId);
 		if (AppController.isTablet()) {
 			AppRun.idleUntil(() -> true);
