@@ -46,6 +46,8 @@ public class ShoppingListsListTest {
 		assertTrue(listed(screen), listed(screen).contains("\nMaria - monthly\n243,80 PLN\n01-05-2024\n29.00\nMaria Wiśniewska\n"));
 		contextMenu(row(screen, "Old stock"), lists.getString(R.string.shopping_lists_menu_delete));
 		assertTrue(answerAlert(DialogInterface.BUTTON_POSITIVE).contains("Old stock"));
+		// the rows are read once the deleting task has ended, as the list then shows them
+		AppRun.settle();
 		AppRun.idleUntil(() -> serverList("Old stock") == null && !listed(screen).contains("\nOld stock\n"));
 		assertTrue(listed(screen).contains("\nMy reorder\n"));
 	}

@@ -118,13 +118,9 @@ public class ShoppingListsSyncTest {
 		assertNull(serverList("Made offline"));
 
 		pullToRefresh(lists);
-		AppRun.idleUntil(() -> {
-			try {
-				return listed(screen).contains("\nNew online\n") && !listed(screen).contains("\nGone soon\n");
-			} catch (NullPointerException rowOfAListTheSyncIsDeleting) {
-				return false;
-			}
-		});
+		// the rows are read once the sync has ended, as the list then shows them
+		AppRun.settle();
+		AppRun.idleUntil(() -> listed(screen).contains("\nNew online\n") && !listed(screen).contains("\nGone soon\n"));
 		assertEquals(Arrays.asList("106 x 1"), serverItems("Made offline"));
 		assertEquals(Arrays.asList("101 x 1", "105 x 1"), serverItems("Local edit"));
 		assertTrue(listed(screen).contains("\nMade offline\n") && !listed(screen).contains("\n*Local edit\n") && listed(screen).contains("\nLocal edit\n"));
