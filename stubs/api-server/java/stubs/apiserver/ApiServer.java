@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import net.minidev.json.JSONObject;
+import net.minidev.json.JSONValue;
 
 /**
  * Replacement for the company's API server. Serves {@code /v6/<language>/<function>} (signed JSON)
@@ -101,10 +102,10 @@ public class ApiServer {
 		}
 	}
 
-	/** For tests: adds a record to a user's table, as an event on the server's side would. */
+	/** For tests: adds a record to a user's table, as an event on the server's side would; nested maps and lists too. */
 	public static synchronized void addUserRecord(String login, String table, Map<String, ?> record) {
 		synchronized (running.dispatcher) {
-			running.store.table(running.store.user(login), table).add(new JSONObject(record));
+			running.store.table(running.store.user(login), table).add((JSONObject) JSONValue.parse(JSONValue.toJSONString(record)));
 		}
 	}
 

@@ -481,7 +481,7 @@ public class CustomersManagerImpl implements CustomersManager {
 
 	@Override
 	public int getCustomerOrdersCount(Integer customerId) {
-		return -1;
+		return clientOrderDAO.getClientOrderList(getCustomer(customerId)).size();
 	}
 
 	@Override

@@ -60,6 +60,7 @@ public class CustomersTest {
 	public void removeAddedRecords() {
 		ApiServer.removeUserRecords(AppSession.LOGIN, "customers", c -> ((Number) c.get("id")).intValue() >= 5900);
 		ApiServer.removeUserRecords(AppSession.LOGIN, "registrations", r -> NEW_CUSTOMER_EMAIL.equals(r.get("emailAddress")));
+		ApiServer.removeUserRecords(AppSession.LOGIN, "clientOrders", o -> ((Number) o.get("id")).intValue() > 9401);
 	}
 
 	@Test
@@ -93,6 +94,28 @@ public class CustomersTest {
 				"maria.w@example.com", "12-03-1985", "mariaw", "Active", "Prefers evening calls" }) {
 			assertTrue(shown + " in\n" + texts, texts.contains(shown + "\n"));
 		}
+	}
+
+	@Test
+	public void cardCountsTheCustomersOrdersAndFollowsTheOrdersSync() {
+		addCustomer(WITH_ACCOUNT, "Lena Berger", true);
+		addClientOrder(9402, 5001, "2024-06-20 09:00:00.000");
+		Activity home = AppSession.signIn();
+		Activity hub = ModuleScreens.open(home, R.string.main_my_customers);
+		hub.findViewById(R.id.my_customers_go_to_customers_list).performClick();
+		Activity list = AppRun.follow(hub);
+		assertEquals("2", AppRun.text(openRow(list, "Maria Wiśniewska"), R.id.my_customers_customer_details_number_of_orders));
+		assertEquals("0", AppRun.text(openRow(list, "Lena Berger"), R.id.my_customers_customer_details_number_of_orders));
+
+		// a new order from Lena comes with a pull on the incoming orders
+		addClientOrder(9403, WITH_ACCOUNT, "2024-07-01 09:00:00.000");
+		Activity orders = ModuleScreens.open(home, R.string.main_orders);
+		orders.findViewById(R.id.orders_go_to_incoming_orders_list).performClick();
+		ListView incoming = AppRun.follow(orders).findViewById(R.id.incoming_orders_list);
+		int before = incoming.getCount();
+		ModuleScreens.pull(incoming);
+		AppRun.idleUntil(() -> incoming.getCount() == before + 1);
+		assertEquals("1", AppRun.text(openRow(list, "Lena Berger"), R.id.my_customers_customer_details_number_of_orders));
 	}
 
 	@Test
@@ -416,6 +439,15 @@ public class CustomersTest {
 		Map<String, Object> copy = new HashMap<>(serverCustomer(withAccount ? 5001 : 5002));
 		copy.putAll(Map.of("id", id, "name", name, "beCustomerNumber", id, "emailAddress", "ewa@example.com"));
 		ApiServer.addUserRecord(AppSession.LOGIN, "customers", copy);
+	}
+
+	/** An order from the customer on the server, copied from Maria Wiśniewska's with new ids, changed when given. */
+	static void addClientOrder(int id, int customerId, String updated) {
+		Map<String, Object> order = new HashMap<>(ApiServer.userRecords(AppSession.LOGIN, "clientOrders").get(0));
+		Map<Object, Object> item = new HashMap<>((Map<?, ?>) ((List<?>) order.get("items")).get(0));
+		item.put("id", id * 10);
+		order.putAll(Map.of("id", id, "clientId", customerId, "items", List.of(item), "updateTimestamp", updated));
+		ApiServer.addUserRecord(AppSession.LOGIN, "clientOrders", order);
 	}
 
 	static Map<String, Object> serverCustomer(int id) {
