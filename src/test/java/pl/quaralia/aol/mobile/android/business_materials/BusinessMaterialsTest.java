@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.or.DaoManager;
 import pl.quaralia.aol.mobile.or.BusinessMaterials;
 import pl.quaralia.aol.mobile.or.BusinessMaterialsDAO;
+import stubs.apiserver.ApiServer;
 
 /**
  * Business materials from the home screen: the grid of the synced files, a tap that downloads a
@@ -41,6 +43,7 @@ public class BusinessMaterialsTest {
 
 	private static final int CATALOGUE = 301;
 	private static final int PLAN = 303;
+	private static final int PRICE_LIST = 304;
 
 	/** A device has its external storage mounted; Robolectric's starts unmounted. */
 	@Before
@@ -50,12 +53,20 @@ public class BusinessMaterialsTest {
 
 	@Test
 	public void aTapDownloadsAFileTheNextOpensItAndTheLongTapMenuDeletesIt() throws Exception {
+		AppSession.startServer();
+		ApiServer.addRecord("materials", Map.of("id", PRICE_LIST, "displayName", "Cennik", "contentFileExtension", "pdf",
+				"fileUpdateTimestamp", "2024-06-15 12:30:00.000", "_blob", "pdf-plan"));
 		Activity home = AppSession.signIn();
 		Activity materials = ModuleScreens.open(home, R.string.main_business_materials);
 		assertEquals(BusinessMaterialsActivity.class, materials.getClass());
 		View grid = materials.findViewById(R.id.business_materials_pager);
 		AppRun.idleUntil(() -> grid.getVisibility() == View.VISIBLE && cell(grid, "Plan biznesowy") != null);
-		assertTrue(AppRun.texts(grid), AppRun.texts(grid).contains("Katalog produktów 2024\nPlan biznesowy\n"));
+		assertTrue(AppRun.texts(grid), AppRun.texts(grid).contains("Katalog produktów 2024\nPlan biznesowy\nCennik\n"));
+		// the third column is on the phone's screen, where a tap on it downloads the file
+		int[] at = new int[2];
+		icon(grid, "Cennik").getLocationOnScreen(at);
+		assertTrue(at[0] + icon(grid, "Cennik").getWidth() + " px", at[0] + icon(grid, "Cennik").getWidth() <= grid.getWidth());
+		icon(grid, "Cennik").performClick();
 		assertEquals(View.GONE, materials.findViewById(R.id.business_materials_topBar).getVisibility());
 		BusinessMaterialsManager manager = AppController.getManager(BusinessMaterialsManager.class);
 		assertEquals(BusinessMaterialsStatus.STATUS_NOT_DOWNLOADED, status(manager, PLAN));
@@ -64,7 +75,8 @@ public class BusinessMaterialsTest {
 		icon(grid, "Plan biznesowy").performClick();
 		icon(grid, "Katalog produktów 2024").performClick();
 		AppRun.idleUntil(() -> status(manager, PLAN) == BusinessMaterialsStatus.STATUS_CURRENT
-				&& status(manager, CATALOGUE) == BusinessMaterialsStatus.STATUS_CURRENT);
+				&& status(manager, CATALOGUE) == BusinessMaterialsStatus.STATUS_CURRENT
+				&& status(manager, PRICE_LIST) == BusinessMaterialsStatus.STATUS_CURRENT);
 		File plan = new File(manager.getMaterialsDir(), String.valueOf(PLAN));
 		assertTrue(plan.length() > 0);
 		assertEquals(View.VISIBLE, cell(grid, "Plan biznesowy").findViewById(R.id.business_materials_itemDescription).getVisibility());
