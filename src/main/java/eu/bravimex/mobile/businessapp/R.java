@@ -1232,6 +1232,7 @@ public final class R {
         public static final int catalog_product_characteristics_main_row=0x7f030049;
         public static final int catalog_product_icon=0x7f03004a;
         public static final int catalog_product_row=0x7f03004b;
+        public static final int catalog_subcategories_spinner_item=0x7f0300b8;
         public static final int catalog_variation_list_row=0x7f03004c;
         public static final int control_product_list_item=0x7f03004d;
         public static final int date_cell=0x7f03004e;

@@ -196,7 +196,7 @@ public class CategoryProductListFragment extends ShoppingListChangeFragment {
 	private class SubcategoryListAdapter extends ArrayAdapter<ProductCategory> {
 
 		SubcategoryListAdapter(Context context, List<ProductCategory> subcategories) {
-			super(context, android.R.layout.simple_spinner_item, subcategories);
+			super(context, R.layout.catalog_subcategories_spinner_item, subcategories);
 		}
 
 		@Override
