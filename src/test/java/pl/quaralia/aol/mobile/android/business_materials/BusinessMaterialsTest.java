@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -52,6 +53,7 @@ public class BusinessMaterialsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // names take their real width
 	public void aTapDownloadsAFileTheNextOpensItAndTheLongTapMenuDeletesIt() throws Exception {
 		AppSession.startServer();
 		ApiServer.addRecord("materials", Map.of("id", PRICE_LIST, "displayName", "Cennik", "contentFileExtension", "pdf",
