@@ -102,10 +102,10 @@ public class ApiServer {
 		}
 	}
 
-	/** For tests: adds a record to a user's table, as an event on the server's side would; nested maps and lists too. */
+	/** For tests: adds a record to a user's table, as an event on the server's side would. */
 	public static synchronized void addUserRecord(String login, String table, Map<String, ?> record) {
 		synchronized (running.dispatcher) {
-			running.store.table(running.store.user(login), table).add((JSONObject) JSONValue.parse(JSONValue.toJSONString(record)));
+			running.store.table(running.store.user(login), table).add(stored(record));
 		}
 	}
 
@@ -119,8 +119,13 @@ public class ApiServer {
 	/** For tests: adds a record to a shared table, e.g. "categories", as a change on the server's side would. */
 	public static synchronized void addRecord(String table, Map<String, ?> record) {
 		synchronized (running.dispatcher) {
-			running.store.table(table).add(new JSONObject(record));
+			running.store.table(table).add(stored(record));
 		}
+	}
+
+	/** A test's record as the store holds its own, nested maps and lists too. */
+	private static JSONObject stored(Map<String, ?> record) {
+		return (JSONObject) JSONValue.parse(JSONValue.toJSONString(record));
 	}
 
 	public int getPort() {

@@ -65,10 +65,11 @@ public class BusinessMaterialsTest {
 		AppRun.idleUntil(() -> grid.getVisibility() == View.VISIBLE && cell(grid, "Plan biznesowy") != null);
 		assertTrue(AppRun.texts(grid), AppRun.texts(grid).contains("Katalog produktów 2024\nPlan biznesowy\nCennik\n"));
 		// the third column is on the phone's screen, where a tap on it downloads the file
+		View priceList = icon(grid, "Cennik");
 		int[] at = new int[2];
-		icon(grid, "Cennik").getLocationOnScreen(at);
-		assertTrue(at[0] + icon(grid, "Cennik").getWidth() + " px", at[0] + icon(grid, "Cennik").getWidth() <= grid.getWidth());
-		icon(grid, "Cennik").performClick();
+		priceList.getLocationOnScreen(at);
+		assertTrue(at[0] + priceList.getWidth() + " px", at[0] + priceList.getWidth() <= grid.getWidth());
+		priceList.performClick();
 		assertEquals(View.GONE, materials.findViewById(R.id.business_materials_topBar).getVisibility());
 		BusinessMaterialsManager manager = AppController.getManager(BusinessMaterialsManager.class);
 		assertEquals(BusinessMaterialsStatus.STATUS_NOT_DOWNLOADED, status(manager, PLAN));

@@ -101,7 +101,7 @@ public class CustomersTest {
 		addCustomer(WITH_ACCOUNT, "Lena Berger", true);
 		addClientOrder(9402, 5001, "2024-06-20 09:00:00.000");
 		Activity home = AppSession.signIn();
-		Activity hub = ModuleScreens.open(home, R.string.main_my_customers);
+		Activity hub = openHub(home);
 		hub.findViewById(R.id.my_customers_go_to_customers_list).performClick();
 		Activity list = AppRun.follow(hub);
 		assertEquals("2", AppRun.text(openRow(list, "Maria Wiśniewska"), R.id.my_customers_customer_details_number_of_orders));
