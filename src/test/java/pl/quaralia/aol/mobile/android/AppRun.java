@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -78,11 +78,27 @@ public final class AppRun {
 		}
 	}
 
-	/** Runs the main looper until no background task of the app is running or waiting. */
+	/**
+	 * Runs the main looper until no background task of the app is running or waiting, and the
+	 * results they posted have been handled. The app starts its tasks with AsyncTask.execute, so
+	 * they run one after another on the serial executor, which holds the current one from the
+	 * moment it is handed on until it has ended (the pool's counters miss a task just handed on).
+	 */
 	public static void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		idleUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-		shadowOf(Looper.getMainLooper()).idle();
+		idleUntil(() -> serialExecutorIdle() && shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	private static boolean serialExecutorIdle() {
+		Object serial = AsyncTask.SERIAL_EXECUTOR;
+		try {
+			Field active = serial.getClass().getDeclaredField("mActive");
+			active.setAccessible(true);
+			synchronized (serial) {
+				return active.get(serial) == null;
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static Intent nextStartedActivity() {

@@ -1,7 +1,7 @@
 package pl.quaralia.aol.mobile.android;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -47,11 +47,20 @@ public class AppTestRunner extends RobolectricTestRunner {
 	 * application.
 	 */
 	private static void awaitBackgroundTasks(Sandbox sandbox) throws Exception {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) sandbox.getRobolectricClassLoader()
-				.loadClass("android.os.AsyncTask").getField("THREAD_POOL_EXECUTOR").get(null);
+		// AsyncTask.execute runs the tasks one after another; the serial executor holds the current one
+		Object serial = sandbox.getRobolectricClassLoader()
+				.loadClass("android.os.AsyncTask").getField("SERIAL_EXECUTOR").get(null);
+		Field active = serial.getClass().getDeclaredField("mActive");
+		active.setAccessible(true);
 		long end = System.currentTimeMillis() + 30000;
-		while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+		while (running(serial, active) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
+		}
+	}
+
+	private static boolean running(Object serial, Field active) throws IllegalAccessException {
+		synchronized (serial) {
+			return active.get(serial) != null;
 		}
 	}
 }
