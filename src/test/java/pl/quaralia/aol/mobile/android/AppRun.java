@@ -88,7 +88,8 @@ public final class AppRun {
 		idleUntil(() -> serialExecutorIdle() && shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
-	private static boolean serialExecutorIdle() {
+	/** Whether the serial executor holds no task; AppTestRunner calls it through the sandbox's class loader. */
+	public static boolean serialExecutorIdle() {
 		Object serial = AsyncTask.SERIAL_EXECUTOR;
 		try {
 			Field active = serial.getClass().getDeclaredField("mActive");

@@ -1,6 +1,5 @@
 package pl.quaralia.aol.mobile.android;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -47,20 +46,10 @@ public class AppTestRunner extends RobolectricTestRunner {
 	 * application.
 	 */
 	private static void awaitBackgroundTasks(Sandbox sandbox) throws Exception {
-		// AsyncTask.execute runs the tasks one after another; the serial executor holds the current one
-		Object serial = sandbox.getRobolectricClassLoader()
-				.loadClass("android.os.AsyncTask").getField("SERIAL_EXECUTOR").get(null);
-		Field active = serial.getClass().getDeclaredField("mActive");
-		active.setAccessible(true);
+		Method idle = sandbox.getRobolectricClassLoader().loadClass(AppRun.class.getName()).getMethod("serialExecutorIdle");
 		long end = System.currentTimeMillis() + 30000;
-		while (running(serial, active) && System.currentTimeMillis() < end) {
+		while (!(Boolean) idle.invoke(null) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
-		}
-	}
-
-	private static boolean running(Object serial, Field active) throws IllegalAccessException {
-		synchronized (serial) {
-			return active.get(serial) != null;
 		}
 	}
 }
