@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -55,20 +56,8 @@ public final class ModuleScreens {
 
 	/** The launcher icon of the module icon layout (home grid or tablet menu) whose label shows the text. */
 	private static View launcher(View view, String label) {
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			TextView text = (TextView) group.findViewById(R.id.main_iconText);
-			if (text != null && text.getParent() == group && label.equals(text.getText().toString())) {
-				return group.findViewById(R.id.main_moduleLauncherButton);
-			}
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = launcher(group.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		View text = find(view, R.id.main_iconText, label);
+		return text == null ? null : ((View) text.getParent()).findViewById(R.id.main_moduleLauncherButton);
 	}
 
 	/** Drags the list down past its refresh border, holds for more than half a second and lets go. */
@@ -134,13 +123,28 @@ public final class ModuleScreens {
 
 	/** The first pull-to-refresh list under the view. */
 	public static ListView list(View view) {
-		if (view instanceof PullToRefreshListView && view.isShown()) {
-			return (ListView) view;
+		return (ListView) first(view, v -> v instanceof PullToRefreshListView && v.isShown());
+	}
+
+	/** The visible text view under the view that shows exactly the text (and has the id, unless 0), or null. */
+	public static View find(View view, int id, String text) {
+		return first(view, v -> v instanceof TextView && (id == 0 || v.getId() == id) && text.contentEquals(((TextView) v).getText()));
+	}
+
+	/**
+	 * The first view under the view, in layout order, that the condition accepts, or null; a view
+	 * that is not visible is passed over with all it holds, as a user sees none of it.
+	 */
+	public static View first(View view, Predicate<View> condition) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (condition.test(view)) {
+			return view;
 		}
 		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ListView found = list(group.getChildAt(i));
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = first(((ViewGroup) view).getChildAt(i), condition);
 				if (found != null) {
 					return found;
 				}

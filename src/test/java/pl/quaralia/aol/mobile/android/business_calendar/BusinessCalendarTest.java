@@ -121,7 +121,7 @@ public class BusinessCalendarTest {
 	/** Taps the day's cell in the shown month grid. */
 	static void selectDay(Activity screen, CaldroidFragment month, Calendar day) {
 		CaldroidGridAdapter grid = month.getDatePagerAdapters().get(month.getCurrentVirtualPosition());
-		GridView gridView = gridOf(screen.getWindow().getDecorView(), grid);
+		GridView gridView = (GridView) ModuleScreens.first(screen.getWindow().getDecorView(), v -> v instanceof GridView && ((GridView) v).getAdapter() == grid);
 		assertNotNull("month grid not shown", gridView);
 		for (int i = 0; i < grid.getCount(); i++) {
 			if (grid.getItem(i).equals(day.getTime())) {
@@ -131,21 +131,6 @@ public class BusinessCalendarTest {
 			}
 		}
 		throw new AssertionError("no such day in the grid");
-	}
-
-	private static GridView gridOf(View view, CaldroidGridAdapter adapter) {
-		if (view instanceof GridView && ((GridView) view).getAdapter() == adapter) {
-			return (GridView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				GridView found = gridOf(((ViewGroup) view).getChildAt(i), adapter);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void assertVisible(Activity screen, int id) {

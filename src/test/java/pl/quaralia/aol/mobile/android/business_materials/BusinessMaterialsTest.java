@@ -111,7 +111,6 @@ public class BusinessMaterialsTest {
 		icon(grid, "Katalog produktów 2024").performClick();
 		AppRun.idleUntil(() -> status(manager, CATALOGUE) == BusinessMaterialsStatus.STATUS_CURRENT);
 
-
 		// the copy on the device is of an older version than the server's
 		BusinessMaterialsDAO dao = AppController.getManager(DaoManager.class).getDao(BusinessMaterialsDAO.class);
 		BusinessMaterials catalogue = dao.getByPK(CATALOGUE);
@@ -153,19 +152,7 @@ public class BusinessMaterialsTest {
 
 	/** The grid cell whose description is the name. */
 	private static ViewGroup cell(View view, String name) {
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			View description = group.findViewById(R.id.business_materials_itemDescription);
-			if (description != null && description.getParent() == group && name.equals(((TextView) description).getText().toString())) {
-				return group;
-			}
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ViewGroup found = cell(group.getChildAt(i), name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		View description = ModuleScreens.find(view, R.id.business_materials_itemDescription, name);
+		return description == null ? null : (ViewGroup) description.getParent();
 	}
 }

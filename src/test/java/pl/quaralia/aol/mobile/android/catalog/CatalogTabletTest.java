@@ -2,8 +2,8 @@ package pl.quaralia.aol.mobile.android.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.find;
 import static pl.quaralia.aol.mobile.android.catalog.CatalogTest.clickRow;
-import static pl.quaralia.aol.mobile.android.catalog.CatalogTest.find;
 import static pl.quaralia.aol.mobile.android.catalog.CatalogTest.productRow;
 
 import org.junit.Test;

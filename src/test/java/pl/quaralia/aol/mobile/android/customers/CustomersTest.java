@@ -25,7 +25,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -343,7 +342,7 @@ public class CustomersTest {
 		Activity shown = ModuleScreens.open(home, R.string.main_my_customers);
 		AppRun.idleUntil(() -> ModuleScreens.list(shown.getWindow().getDecorView()) != null && rowOf(shown, "Tomasz Zieliński") >= 0);
 		ModuleScreens.list(shown.getWindow().getDecorView()).performItemClick(null, rowOf(shown, "Tomasz Zieliński"), 0);
-		AppRun.idleUntil(() -> withText(shown.getWindow().getDecorView(), "tomasz.z@example.com") != null);
+		AppRun.idleUntil(() -> ModuleScreens.find(shown.getWindow().getDecorView(), 0, "tomasz.z@example.com") != null);
 		String texts = AppRun.texts(shown.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("Tomasz Zieliński\n") && texts.contains("ul. Polna 12\n") && texts.contains("00-625\n"));
 	}
@@ -462,21 +461,6 @@ public class CustomersTest {
 		for (Map<String, Object> r : records) {
 			if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
 				return r;
-			}
-		}
-		return null;
-	}
-
-	static View withText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = withText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;

@@ -10,7 +10,6 @@ import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
@@ -133,17 +132,7 @@ public class NotificationsTest {
 	}
 
 	private static View rowInAShownList(View view, String text) {
-		if (view instanceof ListView && view.isShown() && ModuleScreens.row((ListView) view, text) != null) {
-			return ModuleScreens.row((ListView) view, text);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View row = rowInAShownList(((ViewGroup) view).getChildAt(i), text);
-				if (row != null) {
-					return row;
-				}
-			}
-		}
-		return null;
+		View list = ModuleScreens.first(view, v -> v instanceof ListView && v.isShown() && ModuleScreens.row((ListView) v, text) != null);
+		return list == null ? null : ModuleScreens.row((ListView) list, text);
 	}
 }

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.quaralia.aol.mobile.android.AppRun.text;
 import static pl.quaralia.aol.mobile.android.ModuleScreens.answerAlert;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.find;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.first;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.contextMenu;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.createOnServer;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.dialog;
-import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.find;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.openList;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.otherDevice;
 import static pl.quaralia.aol.mobile.android.shopping_lists.ShoppingListsScreens.serverItems;
@@ -34,7 +35,6 @@ import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import eu.bravimex.mobile.businessapp.R;
@@ -49,7 +49,7 @@ import stubs.calendarprovider.CalendarProvider;
 public class ShoppingListsDetailsTest {
 
 	private static View productRow(View screen, String product) {
-		View view = find(screen, product);
+		View view = find(screen, 0, product);
 		while (!(view instanceof ShoppingListProductItemLayout)) {
 			view = (View) view.getParent();
 		}
@@ -73,23 +73,23 @@ public class ShoppingListsDetailsTest {
 
 		contextMenu(productRow(screen, "Face Cream Light"), details.getString(R.string.shopping_lists_menu_delete));
 		assertTrue(answerAlert(DialogInterface.BUTTON_POSITIVE).contains("Face Cream Light"));
-		AppRun.idleUntil(() -> serverItems("Edit me").equals(Arrays.asList("101 x 5")) && find(screen, "Face Cream Light") == null);
+		AppRun.idleUntil(() -> serverItems("Edit me").equals(Arrays.asList("101 x 5")) && find(screen, 0, "Face Cream Light") == null);
 		assertEquals("449,5 PLN", text(details, R.id.shoppingLists_sliderTotal));
 
 		details.findViewById(R.id.shoppingLists_slideEditTitleButton).performClick();
 		Dialog rename = dialog();
 		((EditText) rename.findViewById(R.id.shoppingLists_newListNameEditText)).setText("Edited");
 		rename.findViewById(R.id.shoppingLists_nameSaveButton).performClick();
-		AppRun.idleUntil(() -> serverList("Edited") != null && find(screen, "Edited") != null);
+		AppRun.idleUntil(() -> serverList("Edited") != null && find(screen, 0, "Edited") != null);
 
 		tap(screen, details.getString(R.string.shopping_lists_slider_add_product));
 		Intent search = AppRun.awaitStartedActivity();
 		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 		Activity searchScreen = AppRun.start(search);
-		EditText phrase = firstEditText(searchScreen.getWindow().getDecorView());
+		EditText phrase = (EditText) first(searchScreen.getWindow().getDecorView(), v -> v instanceof EditText);
 		phrase.setText("Hand");
-		AppRun.idleUntil(() -> find(searchScreen.getWindow().getDecorView(), "Hand Lotion") != null);
-		View result = find(searchScreen.getWindow().getDecorView(), "Hand Lotion");
+		AppRun.idleUntil(() -> find(searchScreen.getWindow().getDecorView(), 0, "Hand Lotion") != null);
+		View result = find(searchScreen.getWindow().getDecorView(), 0, "Hand Lotion");
 		while (result.findViewById(R.id.productListItem_addToShoppingList) == null) {
 			result = (View) result.getParent();
 		}
@@ -99,21 +99,6 @@ public class ShoppingListsDetailsTest {
 		details.findViewById(R.id.shoppingLists_slideDeleteListButton).performClick();
 		assertTrue(answerAlert(DialogInterface.BUTTON_POSITIVE).contains("Edited"));
 		AppRun.idleUntil(() -> serverList("Edited") == null && details.isFinishing());
-	}
-
-	private static EditText firstEditText(View view) {
-		if (view instanceof EditText) {
-			return (EditText) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package pl.quaralia.aol.mobile.android.shopping_lists;
 
 import static org.junit.Assert.assertNotNull;
+import static pl.quaralia.aol.mobile.android.ModuleScreens.find;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -18,9 +19,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 import pl.quaralia.aol.api.ApiClient;
 import pl.quaralia.aol.api.ApiConfig;
@@ -54,25 +53,6 @@ final class ShoppingListsScreens {
 		return AppRun.start(AppRun.awaitStartedActivity());
 	}
 
-	/** The visible view under root that shows exactly this text, or null. */
-	static TextView find(View root, String text) {
-		if (root.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return (TextView) root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** The texts of all rows of the screen's list (also those scrolled away), each on its lines, starting with a line break. */
 	static String listed(View root) {
 		return "\n" + ModuleScreens.rows(ModuleScreens.list(root));
@@ -80,12 +60,12 @@ final class ShoppingListsScreens {
 
 	/** The row (the nearest view with a click listener) that shows the text, scrolled into view. */
 	static View row(View root, String text) {
-		View view = find(root, text);
+		View view = find(root, 0, text);
 		ListView list = (ListView) ModuleScreens.list(root);
 		if (view == null && list != null && ModuleScreens.position(list, text) >= 0) {
 			list.setSelection(ModuleScreens.position(list, text));
-			AppRun.idleUntil(() -> find(root, text) != null);
-			view = find(root, text);
+			AppRun.idleUntil(() -> find(root, 0, text) != null);
+			view = find(root, 0, text);
 		}
 		assertNotNull("no \"" + text + "\" on the screen:\n" + AppRun.texts(root), view);
 		while (!view.hasOnClickListeners()) {
