@@ -539,7 +539,8 @@ class Dispatcher {
 	/** Orders not archived: archiving puts an order in the status "handled". */
 	private List<JSONObject> active(List<JSONObject> orders) {
 		List<JSONObject> result = new ArrayList<>(orders);
-		result.removeIf(o -> statusId("handled").equals(o.get("clientUplineOrderStatusId")));
+		Object handled = statusId("handled");
+		result.removeIf(o -> handled.equals(o.get("clientUplineOrderStatusId")));
 		return result;
 	}
 
