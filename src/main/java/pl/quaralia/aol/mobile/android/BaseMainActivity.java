@@ -14,6 +14,7 @@ import android.widget.TextView;
 import eu.bravimex.mobile.businessapp.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 
@@ -57,11 +58,17 @@ public abstract class BaseMainActivity extends ActivityWithExitConfirm {
           ) {
         //load bravimex office properties
         Properties bravimexOfficeProperties = new Properties();
+        InputStream officesStream = getResources().openRawResource(R.raw.bravimex_offices);
         try {
-          bravimexOfficeProperties.load(getResources().openRawResource(R.raw.bravimex_offices));
+          bravimexOfficeProperties.load(officesStream);
         } catch (IOException e) {
           AppLog.e(this, e, "Cannot show abroad message!");
           return;
+        } finally {
+          try {
+            officesStream.close();
+          } catch (IOException ignored) {
+          }
         }
         Map<String, String> countryParam = MapUtil.asMap("country name", networkCountry.toUpperCase());
         String countryCode = networkCountry.toLowerCase();
@@ -95,6 +102,7 @@ public abstract class BaseMainActivity extends ActivityWithExitConfirm {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putBoolean("abroadMessageShown", abroadMessageShown);
   }
 
