@@ -57,7 +57,7 @@ public class AddressDictionaryStateParser {
         parser.require(XmlPullParser.START_TAG, ns, "option");
         // getAttributeValue returns null when the option has no value attribute.
         String stateCode = parser.getAttributeValue(null, "value");
-        parser.next(); // go to state name
+        skip(parser); // consume the state name and the option's end tag
         return stateCode;
     }
 	 
