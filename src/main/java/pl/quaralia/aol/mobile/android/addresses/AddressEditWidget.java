@@ -236,7 +236,7 @@ public class AddressEditWidget extends LinearLayout {
 			setCityError(params, R.string.address_field_is_too_short);
 			setFirstError(cityField);
 		} else {
-			addressCityTextView.setError(null);
+			addressCityEditText.setError(null);
 		}
 
 		Integer selectedLandId = newAddresData.getLandId();
@@ -259,7 +259,7 @@ public class AddressEditWidget extends LinearLayout {
 				addressPostalCode.setError(i18nManager.s(R.string.field_cannot_be_empty, params));
 
 				setFirstError(addressPostalCode);
-			} else if (addressPostalCode.length() > selectedLand.getPostalCodeMaxLength()) {
+			} else if (postalCodeString.length() > selectedLand.getPostalCodeMaxLength()) {
 				Map<String, String> params = MapUtil.asMap("max", String.valueOf(selectedLand.getPostalCodeMaxLength()));
 				addressPostalCode.setError(i18nManager.s(
 						R.string.my_customers_invalid_postal_code_Length, params));
@@ -408,7 +408,7 @@ public class AddressEditWidget extends LinearLayout {
 		addressCitySpinner.setVisibility(View.GONE);
 		setVisibility(addressRegion, View.GONE);
 
-		if (stateType == StateType.BY_CODE) {
+		if (stateType == StateType.BY_CODE && usePostalCodesIndex) {
 			addressStateTextView.setVisibility(View.VISIBLE);
 
 		} else if (stateType == StateType.DIRECT) {
@@ -493,7 +493,8 @@ public class AddressEditWidget extends LinearLayout {
 			enterPostalCodeFirstError = false;
 			if (stateType == StateType.BY_CODE) {
 				addressStateTextView.setVisibility(View.VISIBLE);
-				if (postalCodeToCheck != null && !postalCodeToCheck.equals("") && states.size() > 0) {
+				if (postalCodeToCheck != null && !postalCodeToCheck.equals("") && states.size() > 0
+						&& states.get(0) != null) {
 					// Only the first state returned is used.
 					addressStateCode = states.get(0).getCode();
 					// BY_CODE shows the name of the local state with that code, while DIRECT shows
@@ -504,7 +505,8 @@ public class AddressEditWidget extends LinearLayout {
 				}
 			} else if (stateType == StateType.DIRECT) {
 				addressStateTextView.setVisibility(View.VISIBLE);
-				if (postalCodeToCheck != null && !postalCodeToCheck.equals("") && states.size() > 0) {
+				if (postalCodeToCheck != null && !postalCodeToCheck.equals("") && states.size() > 0
+						&& states.get(0) != null) {
 					addressStateCode = states.get(0).getCode();
 					addressStateTextView.setText(states.get(0).getName());
 				} else {
