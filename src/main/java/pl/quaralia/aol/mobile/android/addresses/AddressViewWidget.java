@@ -147,10 +147,12 @@ public class AddressViewWidget extends LinearLayout {
 
 		addressCity.setText(StringUtil.stringOrDash(addressData.getCity()));
 
-		// Postal code visibility is never changed here. When postal codes are disabled for the
-		// land, the field keeps whatever text it had before.
+		// Postal code is shown only when postal codes are enabled for the land.
 		if (addressesManager.showPostalCode(addressData)) {
+			setVisibility(addressPostalCode, VISIBLE);
 			addressPostalCode.setText(StringUtil.stringOrDash(addressData.getPostalCode()));
+		} else {
+			setVisibility(addressPostalCode, GONE);
 		}
 
 		if (addressesManager.showState()) {
