@@ -91,7 +91,7 @@ public class BusinessCalendarCaldroidGridAdapter extends CaldroidGridAdapter {
 		for (CalendarEvent event : events) {
 			boolean withinDay = dayStart <= event.getDateStart() && event.getDateEnd() <= dayEnd;
 			boolean allDayStartingWithinDay = event.isAllDayEvent() && dayStart <= event.getDateStart()
-					&& event.getDateStart() <= dayEnd;
+					&& event.getDateStart() < dayEnd;
 			if (withinDay || allDayStartingWithinDay) {
 				return true;
 			}
