@@ -137,7 +137,9 @@ public class BusinessCalendarFragment extends AolFragment {
 		if (savedInstanceState != null) {
 			// Uses the same key that onSaveInstanceState writes the widget state under.
 			caldroidFragment.restoreStatesFromKey(savedInstanceState, CALDROID_SAVED_STATE);
-			selectedDate = new Date(savedInstanceState.getLong(SELECTED_DATE));
+			if (savedInstanceState.containsKey(SELECTED_DATE)) {
+				selectedDate = new Date(savedInstanceState.getLong(SELECTED_DATE));
+			}
 		} else {
 			Bundle args = new Bundle();
 			Calendar cal = Calendar.getInstance();
@@ -351,7 +353,12 @@ public class BusinessCalendarFragment extends AolFragment {
 		if (this.selectedDate != null) {
 			selectedDate = this.selectedDate;
 		} else {
-			selectedDate = new Date();
+			Calendar today = Calendar.getInstance();
+			today.set(Calendar.HOUR_OF_DAY, 0);
+			today.set(Calendar.MINUTE, 0);
+			today.set(Calendar.SECOND, 0);
+			today.set(Calendar.MILLISECOND, 0);
+			selectedDate = today.getTime();
 		}
 		// Falls back to today without storing it, so only a date the user picks is saved in
 		// instance state.
@@ -561,8 +568,8 @@ public class BusinessCalendarFragment extends AolFragment {
 					}
 					cursor.moveToNext();
 				}
-				cursor.close();
 			}
+			cursor.close();
 		}
 		return calendarDatabaseIdToGoogleSyncId;
 	}
@@ -760,9 +767,11 @@ public class BusinessCalendarFragment extends AolFragment {
 		// A manual sync request for the calendar authority. The observer is registered right
 		// after, and it completes the UI work when the sync ends.
 		ContentResolver.requestSync(accounts[GOOGLE_ACCOUNT_NUMBER], CALENDAR_AUTHORITY_URI, bundle);
+		GoogleCalendarSyncStatusObserver observer = new GoogleCalendarSyncStatusObserver(
+			successfulSynchronizationTextResourceId, refreshEvents, shouldEnableRotation);
 		calendarSyncStatusChangeListener = ContentResolver.addStatusChangeListener(
-			ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE, new GoogleCalendarSyncStatusObserver(
-				successfulSynchronizationTextResourceId, refreshEvents, shouldEnableRotation));
+			ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE, observer);
+		observer.listenerHandle = calendarSyncStatusChangeListener;
 
 	}
 
@@ -806,10 +815,10 @@ public class BusinessCalendarFragment extends AolFragment {
 				// Both contains here and getPosition below depend on BusinessCalendar.equals,
 				// because the selected instance may come from the old list.
 				if (!newList.contains(calendar) && isCalendarSubscribed(calendar)) {
-					// Any removed calendar that is still subscribed resets the selection: to the
-					// first calendar of the new list when it was the selected one and the new list
-					// is not empty, otherwise to null.
-					selectedCalendar = calendar.equals(selectedCalendar) && newList.size() > 0 ? newList.get(0) : null;
+					// A removed calendar that is still subscribed and was the selected one resets
+					// the selection: to the first calendar of the new list when that list is not
+					// empty, otherwise to null.
+					selectedCalendar = calendar.equals(selectedCalendar) ? (newList.size() > 0 ? newList.get(0) : null) : selectedCalendar;
 					UnsubscribeGoogleCalendarTask unsubscribeGoogleCalendarTask = new UnsubscribeGoogleCalendarTask(
 						(AolActivity) BusinessCalendarFragment.this.getActivity(),
 						new UnsubscribeGoogleCalendarTask.UnsubscribePublicCalendarCallback() {
@@ -876,6 +885,7 @@ public class BusinessCalendarFragment extends AolFragment {
 		private final int toastTextResourceId;
 		private final boolean refreshEvents;
 		private final boolean shouldEnableRotation;
+		private volatile Object listenerHandle;
 
 		public GoogleCalendarSyncStatusObserver(int toastTextResourceId, boolean refreshEvents,
 			boolean shouldEnableRotation) {
@@ -886,17 +896,25 @@ public class BusinessCalendarFragment extends AolFragment {
 
 		@Override
 		public void onStatusChanged(int which) {
-			final Account[] accounts = AccountManager.get(getActivity()).getAccountsByType(ACCOUNT_TYPE);
+			final Activity activity = getActivity();
+			if (activity == null) {
+				ContentResolver.removeStatusChangeListener(listenerHandle);
+				return;
+			}
+			final Account[] accounts = AccountManager.get(activity).getAccountsByType(ACCOUNT_TYPE);
 			// This acts only once sync for the first Google account is no longer active. Status
 			// callbacks may arrive off the UI thread, so the work is posted to it.
 			if (!ContentResolver.isSyncActive(accounts[GOOGLE_ACCOUNT_NUMBER], CALENDAR_AUTHORITY_URI)) {
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
 						// Unregistering first stops later status changes from repeating the toast
-						// and the fetch. The field holds only the most recently registered handle.
-						ContentResolver.removeStatusChangeListener(calendarSyncStatusChangeListener);
+						// and the fetch. Each observer removes its own registered handle.
+						ContentResolver.removeStatusChangeListener(listenerHandle);
+						if (getActivity() == null) {
+							return;
+						}
 
 						Toast.makeText(getActivity(), toastTextResourceId, Toast.LENGTH_SHORT).show();
 
