@@ -156,6 +156,14 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!synchronization) {
+            manager.attachListener(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         manager.detachListener();
@@ -374,7 +382,7 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
                 icon.setImageDrawable(null);
                 break;
             case 1:
-                icon.getBackground().setColorFilter(getGreyFilter());
+                icon.getBackground().mutate().setColorFilter(getGreyFilter());
                 icon.setImageDrawable(null);
                 desc.setTextColor(Color.GRAY);
                 break;
@@ -390,7 +398,7 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
                         icon.setImageResource(R.drawable.business_materials_need_update);
                     }
                 } else {
-                    icon.getBackground().setColorFilter(getGreyFilter());
+                    icon.getBackground().mutate().setColorFilter(getGreyFilter());
                     desc.setTextColor(Color.GRAY);
                 }
                 desc.setVisibility(View.GONE);
@@ -545,7 +553,7 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
             if (result == DownloadResult.OK) {
                 final ImageButton icon = (ImageButton) materialView.findViewById(R.id.business_materials_itemIcon);
                 // A finished download removes the grey filter and the update mark.
-                icon.getBackground().setColorFilter(null);
+                icon.getBackground().mutate().setColorFilter(null);
                 icon.setImageDrawable(null);
             }
 
