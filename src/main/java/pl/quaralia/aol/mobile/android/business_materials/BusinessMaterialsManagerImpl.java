@@ -274,6 +274,8 @@ public class BusinessMaterialsManagerImpl implements BusinessMaterialsManager {
         try {
             dir = getMaterialsDir();
         } catch (ExternalStorageNotMountedException e) {
+            removeDownloader(id);
+            return;
         }
 
         // Only an OK result gives the temp file its final name, the id. Any other result passes
