@@ -45,7 +45,7 @@ public class BusinessMaterialsSyncManagerImpl implements BusinessMaterialsSyncMa
 				if (itemDAO != null) {
 					item = itemDAO;
 					if (item.getThumbnailUpdateTimestamp() == null) {
-						if (apiItem.getThumbnailUpdateTimestamp() == null) {
+						if (apiItem.getThumbnailUpdateTimestamp() != null) {
 							contentRewriteNedeed = true;
 						}
 					} else if (!item.getThumbnailUpdateTimestamp().equals(apiItem.getThumbnailUpdateTimestamp())) {
