@@ -393,6 +393,7 @@ public class BusinessPartnersAddFragment extends AolFragment {
 										.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
 					}
 
+					cursor.close();
 					cursor = getActivity()
 							.getContentResolver()
 							.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -410,6 +411,7 @@ public class BusinessPartnersAddFragment extends AolFragment {
 						}
 					}
 
+					cursor.close();
 					cursor = getActivity()
 							.getContentResolver()
 							.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
