@@ -372,6 +372,7 @@ public class BusinessPartnersEditFragment extends AolFragment {
 						name = cursor.getString(cursor.getColumnIndexOrThrow(Contacts.DISPLAY_NAME));
 					}
 
+					cursor.close();
 					// Fetch e-mails
 					cursor = getActivity().getContentResolver().query(Email.CONTENT_URI, null, Email.CONTACT_ID + "=?", new String[] { contactId }, null);
 					int emailIdx = cursor.getColumnIndex(Email.DATA);
@@ -383,6 +384,7 @@ public class BusinessPartnersEditFragment extends AolFragment {
 						}
 					}
 
+					cursor.close();
 					// Fetch numbers
 					cursor = getActivity().getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[] { contactId }, null);
 
