@@ -608,9 +608,10 @@ public class CatalogSyncManagerImpl implements CatalogSyncManager {
 			final Content content = apiClient.variantImage(productIds);
 			if (content != null) {
 				this.saveToFileAndClose("catalog_variant_pictures.zip", content);
+				ZipInputStream zinstream = null;
 				try {
 
-					final ZipInputStream zinstream = new ZipInputStream(new FileInputStream(new File(this
+					zinstream = new ZipInputStream(new FileInputStream(new File(this
 							.getSyncTemporaryDir(), "catalog_variant_pictures.zip")));
 					ZipEntry zentry = zinstream.getNextEntry();
 					while (zentry != null) {
@@ -627,6 +628,10 @@ public class CatalogSyncManagerImpl implements CatalogSyncManager {
 					throw new RuntimeException(e);
 				} catch (final IOException e) {
 					throw new RuntimeException(e);
+				} finally {
+					if (zinstream != null) {
+						IOUtils.close(zinstream);
+					}
 				}
 			}
 		}
