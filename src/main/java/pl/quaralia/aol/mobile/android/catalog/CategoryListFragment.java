@@ -79,6 +79,7 @@ public class CategoryListFragment extends AolFragment
     EditText searchEditText;
     FrameLayout catalogSearchFrame;
     RelativeLayout catalogSearchLayout;
+    private TextWatcher searchPhraseTextWatcher;
     /**
      * Built in onCreate. Index i of the group list must match index i of subcategoryChildList.
      */
@@ -159,7 +160,8 @@ public class CategoryListFragment extends AolFragment
                         // Marks the first child as selected. On a tablet it also opens that child
                         // in the details pane.
                         setSelectedChild(groupPosition, 0);
-                        if (AppController.isTablet())
+                        if (AppController.isTablet()
+                                && categoriesListViewAdapter.getChildrenCount(groupPosition) > 0)
                         {
                             clickChild(groupPosition, 0);
                         }
@@ -207,7 +209,11 @@ public class CategoryListFragment extends AolFragment
             ft.commit();
 
             searchEditText =  (EditText) mainLayout.findViewById(R.id.catalog_search_field);
-            TextWatcher searchPhraseTextWatcher =  new TextWatcher()
+            if (searchPhraseTextWatcher != null)
+            {
+                searchEditText.removeTextChangedListener(searchPhraseTextWatcher);
+            }
+            searchPhraseTextWatcher =  new TextWatcher()
             {
                 @Override
                 public void afterTextChanged(Editable s)
@@ -256,29 +262,21 @@ public class CategoryListFragment extends AolFragment
     protected void onTabletInitialLoad()
     {
         int groupIndex = 0;
-        Bundle arguments = new Bundle();
         for (List<? extends Map<String, ?>> subcategoryList : subcategoryChildList)
         {
             if (!subcategoryList.isEmpty())
             {
-                arguments.putString("id", subcategoryList.get(0).get(ID).toString());
                 break;
             }
             groupIndex++;
         }
-        CategoryProductListFragment fragment = new CategoryProductListFragment();
-        fragment.setArguments(arguments);
 
-        if (isSingleMaster())
+        // The expand listener opens the first subcategory of this group. Without any
+        // subcategory there is nothing to open.
+        if (groupIndex < subcategoryChildList.size())
         {
-            getNavigator().navigate(fragment);
+            categoriesListView.expandGroup(groupIndex);
         }
-        else
-        {
-            getNavigator().changeDetails(fragment);
-        }
-
-        categoriesListView.expandGroup(groupIndex);
     }
 
     /**
