@@ -88,6 +88,9 @@ public class CategoryProductListAdapter extends ArrayAdapter<ProductItemData> {
 					}
 				}
 			});
+		} else {
+			productLayout.setSelected(false);
+			productLayout.setOnFocusChangeListener(null);
 		}
 		return productLayout;
 	}
