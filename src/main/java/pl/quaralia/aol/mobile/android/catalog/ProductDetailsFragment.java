@@ -485,13 +485,13 @@ public class ProductDetailsFragment extends ShoppingListChangeFragment {
                 }
 
                 TextView variationPvTextView = (TextView) rowView.findViewById(R.id.catalog_variationPvTextView);
-                variationPvTextView.setText(formatter.format(variation.getPv()));
+                variationPvTextView.setText(variation.getPv() != null ? formatter.format(variation.getPv()) : null);
 
                 TextView mainPriceTextView = (TextView) rowView.findViewById(R.id.catalog_variationMainPriceTextView);
-                mainPriceTextView.setText(formatter.format(variation.getMainPrice())
+                mainPriceTextView.setText(variation.getMainPrice() != null ? formatter.format(variation.getMainPrice())
                         + " "
                         + PriceCountrySpecificConstants.getCurrencySymbol(countryCode,
-                        syncTimestampManager.getCatalogLastSyncTimestamp()));
+                        syncTimestampManager.getCatalogLastSyncTimestamp()) : null);
 
                 // Create product label
                 TextView variationLabelTextView = (TextView) rowView.findViewById(R.id.catalog_variationLabelTextView);
