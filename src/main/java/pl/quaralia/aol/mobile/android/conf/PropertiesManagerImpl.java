@@ -5,6 +5,7 @@ import android.content.Context;
 import eu.bravimex.mobile.businessapp.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import pl.quaralia.aol.mobile.android.app.AppLog;
@@ -16,8 +17,8 @@ public class PropertiesManagerImpl implements PropertiesManager {
   public PropertiesManagerImpl(Context ctx) {
     // A load failure is only logged; the manager stays usable with no properties, so every lookup
     // returns null.
-    try {
-      properties.load(ctx.getResources().openRawResource(R.raw.profile));
+    try (InputStream in = ctx.getResources().openRawResource(R.raw.profile)) {
+      properties.load(in);
     } catch (IOException e) {
       AppLog.e(this, e, "Loading of properties failed.");
     }
