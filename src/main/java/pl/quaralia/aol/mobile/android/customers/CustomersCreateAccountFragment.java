@@ -123,8 +123,8 @@ public class CustomersCreateAccountFragment extends AolFragment {
           password.setError(null);
         }
 
-        // The retyped value is not trimmed, so it must equal the trimmed password exactly.
-        if (!retypedPassword.getText().toString().equals(passwordString)) {
+        // The retyped value is trimmed the same way, so it is compared with the trimmed password.
+        if (!retypedPassword.getText().toString().trim().equals(passwordString)) {
           retypedPassword.setError(i18nManager.s(R.string.my_customers_invalid_retyped_password_Different));
           validationOk = false;
         } else {
