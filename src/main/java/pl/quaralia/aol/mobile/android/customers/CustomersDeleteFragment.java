@@ -130,6 +130,7 @@ public class CustomersDeleteFragment extends AolFragment {
 			else {
 				Intent intent = new Intent(getActivity(), CustomersListActivity.class);
 				startActivity(intent);
+				getActivity().finish();
 			}
 
 		}
