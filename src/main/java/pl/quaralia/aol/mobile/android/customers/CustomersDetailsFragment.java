@@ -323,7 +323,7 @@ public class CustomersDetailsFragment extends AolFragment {
             emailVerificationPendingText.setVisibility(View.GONE);
         }
         final TextView phoneNumber = (TextView) mainScroll.findViewById(R.id.my_customers_customer_details_phone_number);
-        PhoneNumberData phoneNumberData = new PhoneNumberData(customer);
+        final PhoneNumberData phoneNumberData = new PhoneNumberData(customer);
         // An empty phone is shown as a dash, like the other empty fields.
         if (phoneNumberData.isEmpty()) {
             phoneNumber.setText("-");
@@ -336,9 +336,11 @@ public class CustomersDetailsFragment extends AolFragment {
             public void onClick(View v) {
       	
                 Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT); 
-                // The phone value is taken from the text already displayed, so it carries the same
-                // formatting as on screen.
-                intent.putExtra("phone", phoneNumber.getText().toString());
+                // The phone value carries the same formatting as on screen, and is left out when
+                // there is no phone.
+                if (!phoneNumberData.isEmpty()) {
+                    intent.putExtra("phone", phoneNumberData.toString());
+                }
                 intent.putExtra("email", customer.getEmailAddress());
                 intent.putExtra("name", customer.getName());
                 intent.putExtra("notes", customer.getClientNotes());
