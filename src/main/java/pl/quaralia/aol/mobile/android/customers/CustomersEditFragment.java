@@ -241,11 +241,10 @@ public class CustomersEditFragment extends AolFragment {
 					    	int scrollToYPosition = firstFieldWithError.getTop();
 					    	// getTop of a field nested in the phone or address widget is relative
 					    	// to that widget. The field's label offset is therefore added to the
-					    	// widget's own top. Phone errors take precedence over address errors,
-					    	// then over firstFieldWithError, whatever order they were found in.
-					    	if(phoneNumber.getFirstFieldWithError() != null){
+					    	// widget's own top when firstFieldWithError is inside one of them.
+					    	if(firstFieldWithError == phoneNumber.getFirstFieldWithError()){
 					    		scrollToYPosition = phoneNumber.getLabel(phoneNumber.getFirstFieldWithError()).getTop() + phoneNumber.getTop();
-					    	} else if(shippingAddress.getFirstFieldWithError() != null){
+					    	} else if(firstFieldWithError == shippingAddress.getFirstFieldWithError()){
 					    		scrollToYPosition = shippingAddress.getLabel(shippingAddress.getFirstFieldWithError()).getTop() + shippingAddress.getTop();
 					    	}
 							mainScrollView.smoothScrollTo(0, scrollToYPosition);
