@@ -78,7 +78,7 @@ public class CustomersRegisterStep1Fragment extends AolFragment {
 
 		emailPattern = Pattern
 				.compile("^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@[\\w\\-\\_]+"
-						+ "(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,4})$");
+						+ "(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,})$");
 
 		customersManager = AppController.getManager(CustomersManager.class);
 		i18nManager = AppController.getManager(I18nManager.class);
@@ -328,12 +328,14 @@ public class CustomersRegisterStep1Fragment extends AolFragment {
 
 					// A field inside the phone or address widget reports getTop() relative to that
 					// widget. The widget's own top is added to its label's top.
-					if (phoneNumber.getFirstFieldWithError() != null) {
+					if (phoneNumber.getFirstFieldWithError() != null
+							&& firstFieldWithError == phoneNumber.getFirstFieldWithError()) {
 						scrollToYPosition = phoneNumber.getTop()
 								+ phoneNumber.getLabel(
 										phoneNumber.getFirstFieldWithError())
 										.getTop();
-					} else if (shippingAddress.getFirstFieldWithError() != null) {
+					} else if (shippingAddress.getFirstFieldWithError() != null
+							&& firstFieldWithError == shippingAddress.getFirstFieldWithError()) {
 						scrollToYPosition = shippingAddress.getTop()
 								+ shippingAddress.getLabel(
 										shippingAddress.getFirstFieldWithError())
