@@ -83,7 +83,9 @@ public class CustomersRegisterStep2Fragment extends AolFragment {
 		retypedPassword = (EditText) mainScrollView
 				.findViewById(R.id.retyped_password);
 
-		fill();
+		if (state != null) {
+			fill();
+		}
 
 		Button backButton = (Button) mainScrollView
 				.findViewById(R.id.button_back);
