@@ -78,7 +78,9 @@ public class CustomersRegisterStep3Fragment extends AolFragment {
         additionalDetails = (AdditionalDetailsWidget) mainScrollView
                 .findViewById(R.id.my_customers_view_additional_details);
 
-        fill();
+        if (state != null) {
+            fill();
+        }
 
         Button backButton = (Button) mainScrollView
                 .findViewById(R.id.button_back);
