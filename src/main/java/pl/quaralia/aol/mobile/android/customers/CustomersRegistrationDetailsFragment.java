@@ -114,6 +114,9 @@ public class CustomersRegistrationDetailsFragment extends AolFragment {
 			TextView tv1 = (TextView) mainScrollView.findViewById(R.id.my_customers_registration_details_be_error);
 			tv1.setVisibility(View.VISIBLE);
 			tv1.setText(getResources().getString(R.string.my_customers_registration_details_error_number) + " " + customerRegistration.getBeErrorAs400Code());
+		} else {
+			((TextView) mainScrollView.findViewById(R.id.my_customers_registration_details_be_error_label)).setVisibility(View.GONE);
+			((TextView) mainScrollView.findViewById(R.id.my_customers_registration_details_be_error)).setVisibility(View.GONE);
 		}
 		
 		// Name
