@@ -211,6 +211,8 @@ public class ITAdditionalDetailsWidget implements CountrySpecificAdditionalDetai
 						fiscalCode.setError(null);
 					}
 				}
+			} else {
+				fiscalCode.setError(null);
 			}
 			// An 11-character id must also pass the checksum in TaxIdItValidator.
 			if (taxIdNumberString.length() > 0) {
@@ -226,6 +228,8 @@ public class ITAdditionalDetailsWidget implements CountrySpecificAdditionalDetai
 						taxId.setError(null);
 					}
 				}
+			} else {
+				taxId.setError(null);
 			}
 			// Both fields blank is the only case that fails on emptiness. Both fields show the
 			// error, and focus goes to the fiscal code.
