@@ -79,12 +79,20 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     Resources res = ctx.getResources();
     int i = 0;
     for (int resId : sqlScriptIds) {
+      InputStream is = null;
       try {
-        InputStream is = res.openRawResource(resId);
+        is = res.openRawResource(resId);
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         executeSQLScript(db, reader);
       } catch (IOException e) {
         throw new RuntimeException("Unable to read SQL script (i=" + i + ")", e);
+      } finally {
+        if (is != null) {
+          try {
+            is.close();
+          } catch (IOException ignored) {
+          }
+        }
       }
     }
   }
