@@ -117,7 +117,7 @@ public class FileManagerImpl implements FileManager {
       } else {
         boolean success = tempFile.delete();
         if (!success) {
-          AppLog.w(this, "Delete temporariry file failed. id: %s", newFileId);
+          AppLog.w(this, "Delete temporariry file failed. id: %s", originalFileId);
         }
       }
     }
