@@ -59,8 +59,8 @@ import pl.quaralia.aol.mobile.or.UserPermissionDICT;
 public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 
 	/**
-	 * Target of the last tapped notification. It is set only on the online path, before the sync
-	 * starts. Offline it keeps its previous value, and a null value makes each goto method open
+	 * Target of the last tapped notification. It is set on the online path, before the sync
+	 * starts. Offline it is cleared, and a null value makes each goto method open
 	 * the list screen instead of a detail screen.
 	 */
 	private String chosenTargetId;
@@ -225,6 +225,7 @@ public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 
 						}.executeIfConnected();
 					} else {
+						parent.setChosenTargetId(null);
 						AppLog.d(this, "start activity online");
 						gotoSponsoringInvitation();
 					}
@@ -261,6 +262,7 @@ public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 
 						}.executeIfConnected();
 					} else {
+						parent.setChosenTargetId(null);
 						AppLog.d(this, "start activity online");
 						gotoIncomingOrders();
 					}
@@ -297,6 +299,7 @@ public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 						}.executeIfConnected();
 
 					} else {
+						parent.setChosenTargetId(null);
 						AppLog.d(this, "start activity online");
 						gotoMyOrders();
 					}
@@ -337,6 +340,7 @@ public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 
 						}.executeIfConnected();
 					} else {
+						parent.setChosenTargetId(null);
 						AppLog.d(this, "start activity online");
 						gotoGiftCoupons();
 					}
@@ -373,6 +377,7 @@ public class NotificationsListAdapter extends ArrayAdapter<Notification> {
 
 						}.executeIfConnected();
 					} else {
+						parent.setChosenTargetId(null);
 						AppLog.d(this, "start activity online");
 						gotoCustomerRegistrationDetails();
 					}
