@@ -1,6 +1,7 @@
 package pl.quaralia.aol.mobile.android.orders;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -38,6 +39,7 @@ public class IncomingOrdersFilterView extends RelativeLayout {
 	private Spinner filterDateSelector;
 	private EditText filterSender;
 	private View filterView;
+	private Drawable.ConstantState filterViewBackgroundState;
 	
 	private Boolean isFilterExpanded;
 	
@@ -66,6 +68,8 @@ public class IncomingOrdersFilterView extends RelativeLayout {
 
 	protected void initFilterView() {
 		filterView = findViewById(R.id.orders_incoming_orders_filter);
+		Drawable filterViewBackground = filterView.getBackground();
+		filterViewBackgroundState = filterViewBackground == null ? null : filterViewBackground.getConstantState();
 		filterDetails = (ViewGroup) findViewById( R.id.orders_incoming_orders_filter_filterDetailsBox );
 		filterExpandButton = (ImageButton) findViewById( R.id.orders_incoming_orders_filter_expandButton );
 		filterSender = (EditText) findViewById( R.id.orders_incoming_orders_filter_order_sender );
@@ -132,6 +136,7 @@ public class IncomingOrdersFilterView extends RelativeLayout {
 	protected void collapseFilter() {
 		filterExpandButton.setImageResource(R.drawable.arrow_down);
 		filterDetails.setVisibility( View.GONE );	
+		filterView.setBackgroundDrawable( filterViewBackgroundState == null ? null : filterViewBackgroundState.newDrawable() );
 		filterView.setPadding(0, 0, 0, 0);
 		isFilterExpanded = false;
 	}
