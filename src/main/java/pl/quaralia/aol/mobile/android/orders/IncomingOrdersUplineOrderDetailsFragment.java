@@ -229,7 +229,7 @@ public class IncomingOrdersUplineOrderDetailsFragment extends ShoppingListChange
 				uo.getSumSenPriceDistribInclVat(),
 				PriceCountrySpecificConstants.getCurrencySymbol(countryCode, uo.getOrderDate()));
 		ViewHelper.fillTextViewValue(itemView, R.id.expandable_orders_order_details_list_child_item_total_pv,
-				uo.getSumRecPv());
+				uo.getSumSenPv());
 		ViewHelper.fillTextViewValue(itemView, R.id.expandable_orders_order_details_list_child_item_items,
 				suborderItemsCount);
 		return itemView;
