@@ -155,6 +155,10 @@ public class OrdersSubmoduleFragment extends AolFragment{
             IncomingOrdersListFragment fragment = new IncomingOrdersListFragment();
             fragment.setArguments(arguments);
             fragment.setIsInitialLoad(true);
+            goToIncomingOrdersList.requestFocusFromTouch();
+            goToIncomingOrdersList.setSelected(true);
+            goToOrdersHistoryList.setSelected(false);
+            ordersHistorySelected = false;
             getNavigator().navigate(fragment);
         } else {
             OrdersHistoryListFragment fragment = new OrdersHistoryListFragment();
