@@ -4,13 +4,14 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.google.common.base.Function;
-import com.google.common.base.Joiner;
 import com.google.common.collect.Lists;
+import com.google.common.collect.ObjectArrays;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import pl.quaralia.aol.api.ApiClient;
@@ -615,10 +616,11 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
                         return suborder.getId();
                     }
                 });
-        orderGiftCouponDAO.delete("SUBORDER_ID in (?) ", new String[]{Joiner.on(",").join(suborderIds)});
+        final InValuesBuilder suborderIdsIn = InValuesBuilder.b("SUBORDER_ID", suborderIds);
+        orderGiftCouponDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereaArgs());
 
         final List<OrderItem> orderItems = orderItemDAO.getOrderItemList(
-                "SUBORDER_ID in (?)", new String[]{Joiner.on(",").join(suborderIds)});
+                suborderIdsIn.where(), suborderIdsIn.whereaArgs());
         List<Integer> specialItemsIds = Lists.transform(orderItems, new Function<OrderItem, Integer> () {
                     @Override
                     public Integer apply(OrderItem orderItem) {
@@ -626,10 +628,10 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
                     }
                 });
         List<Integer> specialItemsUsedByAnothers = orderItemDAO.selectObject(
-                "(SELECT special_item_id from 'order_item' where suborder_id in (?)) " +
-                "INTERSECT" +
-                "(SELECT special_item_id from 'order_item')", 
-                new String[] {Joiner.on(",").join(suborderIds)}, 
+                "SELECT special_item_id from 'order_item' where " + suborderIdsIn.where() + " " +
+                "INTERSECT " +
+                "SELECT special_item_id from 'order_item' where not " + suborderIdsIn.where(), 
+                ObjectArrays.concat(suborderIdsIn.whereaArgs(), suborderIdsIn.whereaArgs(), String.class), 
                 new RowHandler<List<Integer>>() {
                 @Override
                 public List<Integer> getObject(Cursor cursor) {
@@ -641,11 +643,14 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
                 }
         });
         specialItemsIds.removeAll(specialItemsUsedByAnothers); // leaving id's only of unused items
-        specialItemDAO.delete("ID in (?) ", new String[]{Joiner.on(",").join(specialItemsIds)});
+        specialItemsIds.removeAll(Collections.singleton(null)); // items without a special item
+        final InValuesBuilder specialItemIdsIn = InValuesBuilder.b("ID", specialItemsIds);
+        specialItemDAO.delete(specialItemIdsIn.where(), specialItemIdsIn.whereaArgs());
 
-        orderItemDAO.delete("SUBORDER_ID in (?) ", new String[]{Joiner.on(",").join(suborderIds)});
+        orderItemDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereaArgs());
 
-        suborderDAO.delete("ID in (?) ", new String[]{Joiner.on(",").join(suborderIds)});
+        final InValuesBuilder idsIn = InValuesBuilder.b("ID", suborderIds);
+        suborderDAO.delete(idsIn.where(), idsIn.whereaArgs());
 
         orderDAO.delete(order);
 
@@ -1086,7 +1091,7 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
 
                     @Override
                     public List<ModificationTuple> download() {
-                        Timestamp lastModificationTimestamp = getLastModificationDate("'ORDER'",
+                        Timestamp lastModificationTimestamp = getLastModificationDate("'SPECIAL_ITEM'",
                                         "UPDATE_TIMESTAMP");
                         return apiClient.specialItems(lastModificationTimestamp).getData();
                     }
