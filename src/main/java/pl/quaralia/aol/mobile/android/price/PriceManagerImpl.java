@@ -32,27 +32,32 @@ public class PriceManagerImpl implements PriceManager {
 
 	@Override
 	public String getMainPriceLabel() {
-		return getPriceLabel().getMainPrice();
+		PriceLabel label = getPriceLabel();
+		return label != null ? label.getMainPrice() : null;
 	}
 
 	@Override
 	public String getPrice1Label() {
-		return getPriceLabel().getDetailsPrice1();
+		PriceLabel label = getPriceLabel();
+		return label != null ? label.getDetailsPrice1() : null;
 	}
 
 	@Override
 	public String getPrice2Label() {
-		return getPriceLabel().getDetailsPrice2();
+		PriceLabel label = getPriceLabel();
+		return label != null ? label.getDetailsPrice2() : null;
 	}
 
 	@Override
 	public String getPrice3Label() {
-		return getPriceLabel().getDetailsPrice3();
+		PriceLabel label = getPriceLabel();
+		return label != null ? label.getDetailsPrice3() : null;
 	}
 
 	@Override
 	public String getPrice4Label() {
-		return getPriceLabel().getDetailsPrice4();
+		PriceLabel label = getPriceLabel();
+		return label != null ? label.getDetailsPrice4() : null;
 	}
 
 	@Override
