@@ -197,10 +197,12 @@ public class RecommendedProductSetsDetailsFragment extends ShoppingListChangeFra
 		final LinearLayout contentLayout = (LinearLayout) accordionInformationRow
 				.findViewById(R.id.recommendedProductSets_accordionRowContent);
 
-		prepareInfoInDifferentLanguageVersions(recommendedProductSet, contentLayout);
+		if (recommendedProductSet != null) {
+			prepareInfoInDifferentLanguageVersions(recommendedProductSet, contentLayout);
 
-		// The statistics table is added after the language rows, so it appears below them.
-		prepareInfoTable(recommendedProductSet, contentLayout);
+			// The statistics table is added after the language rows, so it appears below them.
+			prepareInfoTable(recommendedProductSet, contentLayout);
+		}
 
 		// Hide the content so that only the header is shown
 		contentLayout.setVisibility(RelativeLayout.GONE);
