@@ -35,8 +35,14 @@ public class SendToUnspecifiedCustomerOnlineCartTask extends SendToOnlineCartTas
 		CatalogManager catalogManager = AppController.getManager(CatalogManager.class);
 		List<CartItem> shops = new ArrayList<CartItem>();
 		for (ShoppingListItem item : items) {
+			if (item.getQuantity() == 0) {
+				continue;
+			}
 			Product product = catalogManager.getProduct(item.getProductId());
 			shops.add(new CartItem(product.getSku(), item.getQuantity()));
+		}
+		if (shops.isEmpty()) {
+			return false;
 		}
 		SyncManager syncManager = AppController.getManager(SyncManager.class);
 		syncManager.cartAdd(bravimexAgreementNumber, beCustomerNumber, shops);
