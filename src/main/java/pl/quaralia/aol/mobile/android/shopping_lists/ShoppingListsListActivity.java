@@ -26,9 +26,11 @@ public class ShoppingListsListActivity extends AolActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_shopping_lists_list);
 
-    // The flag is read here and again in onNewIntent, because a reused activity receives later
-    // intents there instead of through onCreate.
-    setOpenAddDialog(getIntent());
+    // The flag is read here on first creation and again in onNewIntent, because a reused activity
+    // receives later intents there instead of through onCreate.
+    if (savedInstanceState == null) {
+      setOpenAddDialog(getIntent());
+    }
     
     // After re-creation the fragment manager may already hold the fragment, so a new one is added
     // only when none is found.
