@@ -78,7 +78,7 @@ public class SiteCatalystManagerImpl implements SiteCatalystManager {
 		Calendar cal = Calendar.getInstance();
 		// Uses the device's default time zone and locale. Callers that already hold a
 		// page.timeStamp get it overwritten with the current time.
-		DateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+		DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 		String timestamp = format.format(cal.getTime());
 		contextData.put("page.timeStamp", timestamp);
 	}
