@@ -33,7 +33,8 @@ public class BinaryFileDownloader implements Runnable {
     private String contentType;
     private long contentLength;
     private Handler uiHandler;
-    private boolean running;
+    private volatile boolean running;
+    private volatile boolean cancelled;
 
     public BinaryFileDownloader(OutputStream out, DownloadListener listener, DownloadListener backgroundListener,
 	    Integer id) {
@@ -71,8 +72,10 @@ public class BinaryFileDownloader implements Runnable {
 		this.out.write(data, 0, count);
 		// Percent of the declared length, e.g. 2048 of 8192 bytes gives 25. A progress callback is
 		// posted for every chunk read.
-		percent = (int) (100 * amount / this.contentLength);
-		publishProgress(percent);
+		if (this.contentLength > 0) {
+		    percent = (int) (100 * amount / this.contentLength);
+		    publishProgress(percent);
+		}
 		// Checked after the chunk is written, so a cancelled download leaves a partial file in the
 		// output.
 		if (isCancelled()) {
@@ -169,6 +172,7 @@ public class BinaryFileDownloader implements Runnable {
      * the final onDownloadFinish with CANCELLED.
      */
     public synchronized void cancel() {
+	this.cancelled = true;
 	this.running = false;
 	this.uiHandler.post(new Runnable() {
 	    public void run() {
@@ -202,7 +206,7 @@ public class BinaryFileDownloader implements Runnable {
     }
 
     protected boolean isCancelled() {
-	return !this.running;
+	return this.cancelled || !this.running;
     }
 
     public void run() {
