@@ -44,6 +44,7 @@ public class ExternalBinaryFileDownloader extends BinaryFileDownloader {
 					responseEntity.getContent());
 		} catch (Exception e) {
 			AppLog.e(this, e, "Error ocurred while downloading external resource.");
+			getRequest.abort();
 		}
 		return content;
 	}
