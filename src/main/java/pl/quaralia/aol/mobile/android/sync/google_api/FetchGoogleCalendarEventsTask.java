@@ -143,11 +143,14 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 				JsonObjectWrapper end = item.getJsonObjectWrapper("end");
 				String dateEndString = end.getOptString("dateTime");
 				Date dateEnd;
-				// The end date is not shifted and stays at local midnight.
+				// The end date is shifted to midnight UTC the same way as the start.
 				if (dateEndString == null) {
 					dateEndString = end.getOptString("date");
 					event.setAllDayEvent(true);
 					dateEnd = GoogleApiClient.rfc3339Date.parse(dateEndString);
+					dateEnd =
+						new Date(new DateTime(dateEnd.getTime()).minusMinutes(
+							dateEnd.getTimezoneOffset()).getMillis());
 				} else {
 					dateEnd = GoogleApiClient.rfc3339DateTime.parse(dateEndString);
 				}
@@ -182,11 +185,19 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 	private JsonObjectWrapper parseResponse(InputStream responseStream) throws ParseException,
 		IOException, JsonException {
 		Reader responseReader = null;
-		responseReader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
-		JSONObject jsonObject = (JSONObject) JSONValue.parseWithException(responseReader);
-		JsonObjectWrapper jsonResponse =
-			new JsonObjectWrapper((JSONObject) jsonObject);
-		return jsonResponse;
+		try {
+			responseReader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
+			JSONObject jsonObject = (JSONObject) JSONValue.parseWithException(responseReader);
+			JsonObjectWrapper jsonResponse =
+				new JsonObjectWrapper((JSONObject) jsonObject);
+			return jsonResponse;
+		} finally {
+			if (responseReader != null) {
+				responseReader.close();
+			} else {
+				responseStream.close();
+			}
+		}
 	}
 
 }
