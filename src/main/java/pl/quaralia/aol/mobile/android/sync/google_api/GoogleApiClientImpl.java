@@ -66,9 +66,14 @@ public class GoogleApiClientImpl implements GoogleApiClient {
 					while ((inputLine = in.readLine()) != null) {
 						AppLog.e(this, inputLine);
 					}
-					in.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 				throw new GoogleApiException(message);
 			}
@@ -158,9 +163,14 @@ public class GoogleApiClientImpl implements GoogleApiClient {
 					while ((inputLine = in.readLine()) != null) {
 						System.out.println(inputLine);
 					}
-					in.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 				AppLog.e(this, message);
 				throw new GoogleApiException(message);
