@@ -53,7 +53,7 @@ public class EditTextDatePicker
 
         datePickerEditText = (EditText) v.findViewById( R.id.text_view_date_picker_edit_text );
         // Consuming touch and key events stops the field from being edited directly; each event
-        // opens the picker instead.
+        // opens the picker instead. Back and navigation keys are passed on.
         datePickerEditText.setOnTouchListener( new OnTouchListener()
         {
             @Override
@@ -69,6 +69,13 @@ public class EditTextDatePicker
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
+                if ( keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_TAB
+                    || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
+                    || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT )
+                {
+                    return false;
+                }
+
                 showDatePicker();
 
                 return true;
