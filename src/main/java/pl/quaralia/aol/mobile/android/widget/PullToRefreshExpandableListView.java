@@ -264,6 +264,9 @@ public class PullToRefreshExpandableListView
         }
         else
         {
+            // Once the list has left its top, a later pull starts a new gesture.
+            previousY = 0;
+            timer = null;
             returnValue = super.onTouchEvent( event );
         }
         return returnValue;
