@@ -242,6 +242,16 @@ public class PullToRefreshListView
                     // Moves are consumed so the list does not scroll while pulling.
                     return returnValue;
 
+                case MotionEvent.ACTION_CANCEL:
+                    if ( !state.equals( State.REFRESHING ) )
+                    {
+                        setHeaderHiddenState();
+                        setHeaderMinimumSize();
+                    }
+                    previousY = 0;
+                    timer = null;
+                    returnValue = super.onTouchEvent( event );
+                    break;
                 default:
                     returnValue = super.onTouchEvent( event );
             }
