@@ -258,6 +258,16 @@ public class PullToRefreshExpandableListView
                     // they change nothing on screen.
                     return returnValue;
 
+                case MotionEvent.ACTION_CANCEL:
+                    if ( !state.equals( State.REFRESHING ) )
+                    {
+                        setHeaderHiddenState();
+                        setHeaderMinimumSize();
+                    }
+                    previousY = 0;
+                    timer = null;
+                    returnValue = super.onTouchEvent( event );
+                    break;
                 default:
                     returnValue = super.onTouchEvent( event );
             }

@@ -258,6 +258,9 @@ public class PullToRefreshListView
         }
         else
         {
+            // Once the list has left its top, a later pull starts a new gesture.
+            previousY = 0;
+            timer = null;
             returnValue = super.onTouchEvent( event );
         }
         return returnValue;
