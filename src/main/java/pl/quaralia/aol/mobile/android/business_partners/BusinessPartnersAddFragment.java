@@ -67,7 +67,7 @@ public class BusinessPartnersAddFragment extends AolFragment {
 
 	private Pattern emailPattern;
 
-	public static final String EMAIL_PATTERN = "^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,4})$";
+	public static final String EMAIL_PATTERN = "^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,})$";
 
 	private I18nManager i18n;
 

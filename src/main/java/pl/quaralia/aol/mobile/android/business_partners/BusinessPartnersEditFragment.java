@@ -50,7 +50,7 @@ public class BusinessPartnersEditFragment extends AolFragment {
 	 */
 	protected static final int CONTACT_PICKER_RESULT = 1001;
 	protected static final String GO_TO_DETAILS = "goToDetails";
-	public static final String EMAIL_PATTERN = "^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@" + "[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,4})$";
+	public static final String EMAIL_PATTERN = "^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@" + "[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,})$";
 	private BusinessPartnersManager businessPartnersManager;
 	private PreferencesManager preferencesManager;
 	private TextView agreementNumberTextView;

@@ -55,7 +55,7 @@ public class SponsoringAddInvitationFragment extends AolFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		emailPattern = Pattern.compile("^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,4})$");
+		emailPattern = Pattern.compile("^[\\w\\-\\_+]+(\\.[\\w\\-\\_+]+)*@[\\w\\-\\_]+(\\.[\\w\\-\\_]+)*(\\.[\\w\\-\\_]{2,})$");
 		userManager = AppController.getManager(UserManager.class);
 		i18nManager = AppController.getManager(I18nManager.class);
 		siteCatalystManager = AppController.getManager(SiteCatalystManager.class);
