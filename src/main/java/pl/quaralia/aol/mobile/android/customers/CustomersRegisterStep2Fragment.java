@@ -200,8 +200,8 @@ public class CustomersRegisterStep2Fragment extends AolFragment {
 			setFirstError(password);
 		}
 
-		// The retyped value is compared as typed, without trimming, against the trimmed password.
-		if (!retypedPassword.getText().toString().equals(passwordString)) {
+		// The retyped value is trimmed the same way, so it is compared with the trimmed password.
+		if (!retypedPassword.getText().toString().trim().equals(passwordString)) {
 			retypedPassword
 					.setError(i18nManager
 							.s(R.string.my_customers_invalid_retyped_password_Different));
