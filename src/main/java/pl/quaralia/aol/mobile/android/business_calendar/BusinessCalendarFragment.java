@@ -630,7 +630,7 @@ public class BusinessCalendarFragment extends AolFragment {
 						// event whose end is past dateEnd still lists on its first day.
 						boolean allDayEventWithStartDateBetweenDates = event.isAllDayEvent() && dateStart != null
 							&& dateEnd != null && dateStart.compareTo(event.getDateStart()) <= 0
-							&& dateEnd.compareTo(event.getDateStart()) >= 0;
+							&& dateEnd.compareTo(event.getDateStart()) > 0;
 						// Null bounds on both sides return every event of the calendar; a single
 						// null bound matches nothing.
 						if (allDayEventWithStartDateBetweenDates || eventBetweenDates || dateStart == null
