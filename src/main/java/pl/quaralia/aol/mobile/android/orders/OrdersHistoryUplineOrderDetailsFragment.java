@@ -226,7 +226,7 @@ public class OrdersHistoryUplineOrderDetailsFragment extends ShoppingListChangeF
                 R.id.expandable_orders_order_details_list_child_item_total, order.getSumSenPriceDistribInclVat(),
                 PriceCountrySpecificConstants.getCurrencySymbol(countryCode, chosenOrder.getOrderDate()));
         ViewHelper.fillTextViewValue(itemView,
-                R.id.expandable_orders_order_details_list_child_item_total_pv, order.getSumRecPv());
+                R.id.expandable_orders_order_details_list_child_item_total_pv, order.getSumSenPv());
         ViewHelper.fillTextViewValue(itemView,
                 R.id.expandable_orders_order_details_list_child_item_items, suborderItemsCount);
 
