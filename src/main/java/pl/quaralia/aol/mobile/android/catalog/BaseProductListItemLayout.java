@@ -120,13 +120,15 @@ public abstract class BaseProductListItemLayout extends RelativeLayout {
 					.getManager(CatalogSyncManager.class);
 			// The currency symbol depends on both the country code and the last catalog sync
 			// timestamp, so the same country can show a different symbol after a sync.
-			mainPrice = new StringBuilder(
-					formatter.format(product.getMainPrice()))
-					.append(" ")
-					.append(PriceCountrySpecificConstants.getCurrencySymbol(
-							countryCode,
-							syncTimestampManager.getCatalogLastSyncTimestamp()))
-					.toString();
+			if (product.getMainPrice() != null) {
+				mainPrice = new StringBuilder(
+						formatter.format(product.getMainPrice()))
+						.append(" ")
+						.append(PriceCountrySpecificConstants.getCurrencySymbol(
+								countryCode,
+								syncTimestampManager.getCatalogLastSyncTimestamp()))
+						.toString();
+			}
 			if (product.getPv() != null) {
 				pv = formatter.format(product.getPv())
 						+ " "
