@@ -229,8 +229,7 @@ public class ShoppingListsSyncManagerImpl implements ShoppingListsSyncManager
 		else
 		{
 			shoppingList.setServerId(result.getId());
-			shoppingList.setCreationDate(timeManager.gmtTimestampToLocalDate(result
-					.getCreationTimestamp()));
+			shoppingList.setCreationDate(new Date(result.getCreationTimestamp().getTime()));
 			shoppingList.setUpdateTimestamp(result.getCreationTimestamp());
 			shoppingList.setIsModified(false);
 			shoppingListsManager.updateShoppingList(shoppingList);
