@@ -1,6 +1,7 @@
 package pl.quaralia.aol.mobile.android.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pl.quaralia.aol.mobile.android.AppRun.text;
 
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,7 +25,10 @@ import pl.quaralia.aol.mobile.android.AppRun;
 import pl.quaralia.aol.mobile.android.AppSession;
 import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.ModuleScreens;
+import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.catalog.ProductDetailsActivity;
+import pl.quaralia.or.DbManager;
+import stubs.apiserver.ApiServer;
 
 /**
  * Orders on a phone (J40-J44), from the home screen, against the server's orders of abo1: own
@@ -115,6 +121,23 @@ public class OrdersTest {
 		assertTrue(texts, texts.contains("Piotr Kowalski (#1000002)\n"));
 		assertTrue(texts, texts.contains("#A0001\nDaily Multivitamin\n89.90 PLN\n10,50 PV\n2\n"));
 		assertTrue(texts, texts.contains("179.80 PLN\n21,00\n1\n"));
+	}
+
+	@Test
+	public void pullingTheHistoryDropsTheGroupOrderTheServerNoLongerHas() {
+		Activity history = openList(R.id.orders_go_to_orders_history_list);
+		ApiServer.removeUserRecords(AppSession.LOGIN, "orders", o -> ((Number) o.get("as400Number")).intValue() == 4460);
+
+		ModuleScreens.pull(history.findViewById(R.id.orders_history_orders_list));
+		AppRun.idleUntil(() -> rows(history, R.id.orders_history_orders_list).size() == 2);
+		List<String> rows = rowTexts(history, R.id.orders_history_orders_list);
+		assertFalse(rows.toString(), rows.toString().contains("Grupowe"));
+		// its two suborders go with it, and the gift coupon and items they held
+		SQLiteDatabase db = AppController.getManager(DbManager.class).getCurrentDb();
+		assertEquals(1, DatabaseUtils.queryNumEntries(db, "'ORDER'"));
+		assertEquals(1, DatabaseUtils.queryNumEntries(db, "SUBORDER"));
+		assertEquals(0, DatabaseUtils.queryNumEntries(db, "ORDER_GIFT_COUPON"));
+		assertEquals(2, DatabaseUtils.queryNumEntries(db, "ORDER_ITEM"));
 	}
 
 	@Test
