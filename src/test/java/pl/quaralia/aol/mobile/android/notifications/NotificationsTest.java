@@ -2,13 +2,17 @@ package pl.quaralia.aol.mobile.android.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.customers.CustomersRegistrationDetailsActivity;
 import pl.quaralia.aol.mobile.android.gift_coupons.GiftCouponsListActivity;
+import pl.quaralia.aol.mobile.android.orders.IncomingOrdersListActivity;
 import pl.quaralia.aol.mobile.android.orders.IncomingOrdersUplineOrderDetailsActivity;
 import pl.quaralia.aol.mobile.android.orders.OrdersHistoryOrderDetailsActivity;
 import pl.quaralia.aol.mobile.android.sponsoring.SponsoringDetailsActivity;
@@ -95,6 +100,21 @@ public class NotificationsTest {
 		assertEquals(5101, opened.getIntExtra("my-customer-registration-id-param", -1));
 
 		assertEquals(unseen - 4, manager.getNoOfNewNotifications());
+	}
+
+	@Test
+	public void offlineATapOpensTheListOfItsTypeNotTheTargetOfAnEarlierOnlineTap() {
+		Activity home = AppSession.signIn();
+		AppRun.idleUntil(() -> AppController.getManager(NotificationsManager.class).getNoOfNewNotifications() >= 5);
+		Activity inbox = openInbox(home);
+		ListView list = ModuleScreens.list(inbox.getWindow().getDecorView());
+		assertEquals(GiftCouponsListActivity.class.getName(), tap(list, "GC50").getComponent().getClassName());
+
+		// back on the inbox, the device goes offline: the tap opens the list without a targeted sync
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Intent opened = tap(list, "Jan Novák");
+		assertEquals(IncomingOrdersListActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
 	@Test
