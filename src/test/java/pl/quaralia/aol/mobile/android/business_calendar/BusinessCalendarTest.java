@@ -3,16 +3,23 @@ package pl.quaralia.aol.mobile.android.business_calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.quaralia.aol.mobile.android.AppRun.text;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -100,6 +107,28 @@ public class BusinessCalendarTest {
 				.findFragmentById(R.id.business_calendar_widget);
 		AppRun.idleUntil(() -> !markedDays(month).isEmpty());
 		assertVisible(home, R.id.business_calendar_subscribedLayout);
+	}
+
+	@Test
+	public void phoneRecreatedBeforeADayIsPickedStillSelectsToday() {
+		Activity home = AppSession.signIn();
+		GoogleAccountShadow.addTo(home);
+		ModuleScreens.tapModule(home, R.string.main_business_calendar);
+		Activity screen = AppRun.follow(home);
+
+		// the phone is rotated before the user taps any day
+		Activity rotated = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).recreate().get();
+		AppRun.idleUntil(() -> true);
+		CaldroidFragment month = (CaldroidFragment) ((FragmentActivity) rotated).getSupportFragmentManager()
+				.findFragmentById(R.id.business_calendar_widget);
+		CaldroidGridAdapter grid = month.getDatePagerAdapters().get(month.getCurrentVirtualPosition());
+		List<Date> selected = new ArrayList<Date>();
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (grid.getView(i, null, new GridView(rotated)).isSelected()) {
+				selected.add(grid.getItem(i));
+			}
+		}
+		assertEquals(Arrays.asList(Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())), selected);
 	}
 
 	/** The days of the shown month whose cells show the event marker. */
