@@ -57,10 +57,7 @@ public class BusinessCalendarTest {
 
 	@Test
 	public void phoneSubscribingFillsTheMonthAndRemovingShowsTheHintAgain() {
-		Activity home = AppSession.signIn();
-		GoogleAccountShadow.addTo(home);
-		ModuleScreens.tapModule(home, R.string.main_business_calendar);
-		Activity screen = AppRun.follow(home);
+		Activity screen = AppRun.follow(tapCalendarModule());
 		assertEquals(BusinessCalendarActivity.class, screen.getClass());
 		Spinner calendars = (Spinner) screen.findViewById(R.id.business_calendar_spinner);
 		assertEquals("Team events", AppRun.texts(calendars.getAdapter().getView(calendars.getSelectedItemPosition(), null, calendars)).trim());
@@ -98,9 +95,7 @@ public class BusinessCalendarTest {
 	@Test
 	@Config(qualifiers = AppSession.TABLET)
 	public void tabletSubscribingFillsTheMonth() {
-		Activity home = AppSession.signIn();
-		GoogleAccountShadow.addTo(home);
-		ModuleScreens.tapModule(home, R.string.main_business_calendar);
+		Activity home = tapCalendarModule();
 		AppRun.idleUntil(() -> home.findViewById(R.id.business_calendar_addCalendar) != null);
 		home.findViewById(R.id.business_calendar_addCalendar).performClick();
 		CaldroidFragment month = (CaldroidFragment) ((FragmentActivity) home).getSupportFragmentManager()
@@ -111,10 +106,7 @@ public class BusinessCalendarTest {
 
 	@Test
 	public void phoneRecreatedBeforeADayIsPickedStillSelectsToday() {
-		Activity home = AppSession.signIn();
-		GoogleAccountShadow.addTo(home);
-		ModuleScreens.tapModule(home, R.string.main_business_calendar);
-		Activity screen = AppRun.follow(home);
+		Activity screen = AppRun.follow(tapCalendarModule());
 
 		// the phone is rotated before the user taps any day
 		Activity rotated = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).recreate().get();
@@ -129,6 +121,14 @@ public class BusinessCalendarTest {
 			}
 		}
 		assertEquals(Arrays.asList(Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())), selected);
+	}
+
+	/** Signs in, adds the Google account to the device and taps the business calendar on the home screen. */
+	static Activity tapCalendarModule() {
+		Activity home = AppSession.signIn();
+		GoogleAccountShadow.addTo(home);
+		ModuleScreens.tapModule(home, R.string.main_business_calendar);
+		return home;
 	}
 
 	/** The days of the shown month whose cells show the event marker. */
