@@ -21,9 +21,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -186,6 +188,31 @@ public class CustomersTest {
 		assertEquals("The postal code can have at most 6 characters.", String.valueOf(postalCode.getError()));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals("Ewa Nowicka", serverCustomer(EDITED).get("name"));
+
+		// a valid code typed with a trailing space is counted trimmed, and the customer is saved
+		name.setText("Ewa Nowicka");
+		line1.setText("ul. Polna 12");
+		postalCode.setText("00-625 ");
+		edit.findViewById(R.id.my_customers_edit_customer_save).performClick();
+		AppRun.idleUntil(() -> true);
+		assertNull(postalCode.getError());
+		AppRun.start(AppRun.awaitStartedActivity());
+		assertEquals("00-625", ((Map<?, ?>) serverCustomer(EDITED).get("address")).get("addressPostalCode"));
+	}
+
+	@Test
+	public void backLeavesTheEditWithTheBirthDateFocused() {
+		addCustomer(EDITED, "Ewa Nowicka", false);
+		Activity edit = openEdit("Ewa Nowicka");
+		AppRun.idleUntil(() -> "Warszawa".equals(((TextView) edit.findViewById(R.id.city_text_view)).getText().toString()));
+		View birthDate = edit.findViewById(R.id.my_customers_edit_customer_birth_date);
+		assertTrue(birthDate.findViewById(R.id.text_view_date_picker_edit_text).requestFocus());
+
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppRun.idleUntil(() -> true);
+		assertFalse(shownDialog() instanceof DatePickerDialog);
+		assertTrue(edit.isFinishing());
 	}
 
 	@Test
@@ -302,6 +329,18 @@ public class CustomersTest {
 		assertEquals(CustomersRegistrationDetailsActivity.class, details.getClass());
 		String texts = AppRun.texts(details.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("Jan Nowak\n") && texts.contains("ul. Lipowa 1\n") && texts.contains("48 12 6010001\n"));
+	}
+
+	@Test
+	public void registrationAcceptsAnEmailWithALongTopLevelDomain() {
+		Activity home = AppSession.signIn();
+		home.findViewById(R.id.main_quickAccessRegisterNewCustomerButton).performClick();
+		Activity step1 = AppRun.follow(home);
+		EditText email = step1.findViewById(R.id.email);
+		email.setText("jan.nowak@firma.online");
+		step1.findViewById(R.id.button_next).performClick();
+		AppRun.idleUntil(() -> true);
+		assertNull(email.getError());
 	}
 
 	@Test
