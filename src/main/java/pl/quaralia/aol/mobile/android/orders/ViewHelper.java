@@ -74,7 +74,7 @@ public final class ViewHelper {
 			textField.setText(priceManager.formatBigDecimal((BigDecimal) value));
 		} else if (value instanceof BigDecimal && optionalCurrency != null) {
 			final PriceManager priceManager = AppController.getManager(PriceManager.class);
-			textField.setText(priceManager.fp((BigDecimal) value, optionalCurrency));
+			textField.setText(priceManager.formatPrice((BigDecimal) value, optionalCurrency));
 		} else if (value instanceof Timestamp) {
 			final TimeManager timeManager = AppController.getManager(TimeManager.class);
 			textField.setText(timeManager.formatDateWithTime((Timestamp) value));

@@ -3,7 +3,7 @@ package pl.quaralia.aol.mobile.android.price;
 import java.math.BigDecimal;
 
 /**
- * Price column labels and price formatting; fp appends a currency.
+ * Price column labels and price formatting; formatPrice appends a currency.
  */
 public interface PriceManager {
 
@@ -17,7 +17,7 @@ public interface PriceManager {
 
 	String getPrice4Label();
 
-	String fp(BigDecimal price, String currency);
+	String formatPrice(BigDecimal price, String currencySymbol);
 
 	String formatBigDecimal(BigDecimal bigDecimal);
 }

@@ -61,11 +61,7 @@ public class PriceManagerImpl implements PriceManager {
 	}
 
 	@Override
-	public String fp(BigDecimal price, String currency) {
-		return formatPrice(price, currency);
-	}
-
-	private String formatPrice(BigDecimal price, String currencySymbol) {
+	public String formatPrice(BigDecimal price, String currencySymbol) {
 		// For example currency "EUR" builds the pattern "0.00 EUR", so 12.5 becomes "12.50 EUR".
 		String priceFormat = String.format("0.00 %s", currencySymbol);
 
@@ -77,7 +73,7 @@ public class PriceManagerImpl implements PriceManager {
 
 	@Override
 	public String formatBigDecimal(BigDecimal value) {
-		// Uses the default locale, so the separator may be "," (for example "12,50"), unlike fp.
+		// Uses the default locale, so the separator may be "," (for example "12,50"), unlike formatPrice.
 		// Rounding is HALF_EVEN, so 1.005 gives "1.00".
 		DecimalFormat nf = new DecimalFormat("0.00");
 		return nf.format(value);
