@@ -532,9 +532,9 @@ public class BusinessCalendarFragment extends AolFragment {
 	 * @return Mapping map between local Google calendars database identifiers and their Google global unique identifiers
 	 */
 	private Map<String, String> getLocalCalendarDatabaseIdToGoogleSyncIdMapping() {
-		List<String> aogwlBusinessCalendarSyncIds = new ArrayList<String>();
+		List<String> businessCalendarSyncIds = new ArrayList<String>();
 		for (BusinessCalendar bc : businessCalendars) {
-			aogwlBusinessCalendarSyncIds.add(bc.getGoogleCalendarUid());
+			businessCalendarSyncIds.add(bc.getGoogleCalendarUid());
 		}
 
 		// The field is reassigned here as well as by the callers that store the result.
@@ -557,7 +557,7 @@ public class BusinessCalendarFragment extends AolFragment {
 						String[] parts = url.split("/");
 						for (int i = 0; i < parts.length; i++) {
 							if (pattern.matcher(parts[i]).matches()
-								&& aogwlBusinessCalendarSyncIds.contains(URLDecoder.decode(parts[i]))) {
+								&& businessCalendarSyncIds.contains(URLDecoder.decode(parts[i]))) {
 								// Keyed by the provider's _ID as a string, so a later matching
 								// segment of the same row overwrites an earlier one.
 								calendarDatabaseIdToGoogleSyncId.put(
