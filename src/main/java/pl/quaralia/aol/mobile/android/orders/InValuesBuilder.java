@@ -12,7 +12,7 @@ import java.util.List;
 public class InValuesBuilder {
 
     /** where args */
-    private String[] whereArs;
+    private String[] whereArgs;
 
     /** where clause */
     private String where;
@@ -21,11 +21,11 @@ public class InValuesBuilder {
      * Creates helper.
      * 
      * @param where where clause
-     * @param whereArs where args
+     * @param whereArgs where args
      */
-    private InValuesBuilder(String where, String[] whereArs) {
+    private InValuesBuilder(String where, String[] whereArgs) {
         this.where = where;
-        this.whereArs = whereArs;
+        this.whereArgs = whereArgs;
     }
 
     /**
@@ -35,7 +35,7 @@ public class InValuesBuilder {
      * @param inValues in values
      * @return helper
      */
-    public static InValuesBuilder b(String columnName, List<?> inValues) {
+    public static InValuesBuilder forColumn(String columnName, List<?> inValues) {
         // Each value is passed as its toString() text; a null element throws.
         List<String> stringInValues = new ArrayList<String>();
         StringBuilder whereBuilder = new StringBuilder();
@@ -61,8 +61,8 @@ public class InValuesBuilder {
      * 
      * @return where args
      */
-    public String[] whereaArgs() {
-        return whereArs;
+    public String[] whereArgs() {
+        return whereArgs;
     }
 
     /**

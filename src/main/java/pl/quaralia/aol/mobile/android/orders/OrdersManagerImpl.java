@@ -585,8 +585,8 @@ public class OrdersManagerImpl implements OrdersManager {
 
 		// Null ids are skipped. The map is keyed by id, so duplicate ids collapse and items whose
 		// row is missing get null from the map.
-		InValuesBuilder inValuesBuilder = InValuesBuilder.b("ID", specialItemsIds);
-		List<SpecialItem> specialItems = specialItemDAO.getSpecialItemList(inValuesBuilder.where(), inValuesBuilder.whereaArgs());
+		InValuesBuilder inValuesBuilder = InValuesBuilder.forColumn("ID", specialItemsIds);
+		List<SpecialItem> specialItems = specialItemDAO.getSpecialItemList(inValuesBuilder.where(), inValuesBuilder.whereArgs());
 
 		Map<Integer, SpecialItem> items = new HashMap<Integer, SpecialItem>();
 		for (SpecialItem specialItem : specialItems) {
@@ -624,8 +624,8 @@ public class OrdersManagerImpl implements OrdersManager {
 	private Map<Integer, Product> getProductsMapInternal(List<Integer> productIds) {
 		// Shared by every product lookup. Ids with no product row are simply absent from the
 		// result.
-		InValuesBuilder inValuesBuilder = InValuesBuilder.b("ID", productIds);
-		List<Product> products = productDAO.getProductList(inValuesBuilder.where(), inValuesBuilder.whereaArgs());
+		InValuesBuilder inValuesBuilder = InValuesBuilder.forColumn("ID", productIds);
+		List<Product> products = productDAO.getProductList(inValuesBuilder.where(), inValuesBuilder.whereArgs());
 
 		Map<Integer, Product> result = new HashMap<Integer, Product>();
 		for (Product product : products) {
@@ -665,8 +665,8 @@ public class OrdersManagerImpl implements OrdersManager {
 			if (orderItem.getOrderItemDispositionId() != null)
 				dispositionIds.add(orderItem.getOrderItemDispositionId());
 
-		InValuesBuilder inValuesBuilder = InValuesBuilder.b("ID", dispositionIds);
-		List<OrderItemDisposition> dispositions = orderItemDispositionDAO.getOrderItemDispositionList(inValuesBuilder.where(), inValuesBuilder.whereaArgs());
+		InValuesBuilder inValuesBuilder = InValuesBuilder.forColumn("ID", dispositionIds);
+		List<OrderItemDisposition> dispositions = orderItemDispositionDAO.getOrderItemDispositionList(inValuesBuilder.where(), inValuesBuilder.whereArgs());
 
 		Map<Integer, OrderItemDisposition> result = new HashMap<Integer, OrderItemDisposition>();
 		for (OrderItemDisposition disposition : dispositions)
@@ -715,9 +715,9 @@ public class OrdersManagerImpl implements OrdersManager {
 	@SuppressLint("UseSparseArrays")
 	private Map<Integer, PaymentMethod> getPaymentMethodMap(List<Integer> paymentMethodsIds) {
 
-		InValuesBuilder inValuesBuilder = InValuesBuilder.b("ID", paymentMethodsIds);
+		InValuesBuilder inValuesBuilder = InValuesBuilder.forColumn("ID", paymentMethodsIds);
 
-		List<PaymentMethod> methods = paymentMethodDAO.getPaymentMethodList(inValuesBuilder.where(), inValuesBuilder.whereaArgs());
+		List<PaymentMethod> methods = paymentMethodDAO.getPaymentMethodList(inValuesBuilder.where(), inValuesBuilder.whereArgs());
 
 		Map<Integer, PaymentMethod> result = new HashMap<Integer, PaymentMethod>();
 		for (PaymentMethod paymentMethod : methods) {

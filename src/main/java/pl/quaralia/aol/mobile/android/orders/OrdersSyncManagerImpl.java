@@ -616,11 +616,11 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
                         return suborder.getId();
                     }
                 });
-        final InValuesBuilder suborderIdsIn = InValuesBuilder.b("SUBORDER_ID", suborderIds);
-        orderGiftCouponDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereaArgs());
+        final InValuesBuilder suborderIdsIn = InValuesBuilder.forColumn("SUBORDER_ID", suborderIds);
+        orderGiftCouponDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereArgs());
 
         final List<OrderItem> orderItems = orderItemDAO.getOrderItemList(
-                suborderIdsIn.where(), suborderIdsIn.whereaArgs());
+                suborderIdsIn.where(), suborderIdsIn.whereArgs());
         List<Integer> specialItemsIds = Lists.transform(orderItems, new Function<OrderItem, Integer> () {
                     @Override
                     public Integer apply(OrderItem orderItem) {
@@ -631,7 +631,7 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
                 "SELECT special_item_id from 'order_item' where " + suborderIdsIn.where() + " " +
                 "INTERSECT " +
                 "SELECT special_item_id from 'order_item' where not " + suborderIdsIn.where(), 
-                ObjectArrays.concat(suborderIdsIn.whereaArgs(), suborderIdsIn.whereaArgs(), String.class), 
+                ObjectArrays.concat(suborderIdsIn.whereArgs(), suborderIdsIn.whereArgs(), String.class), 
                 new RowHandler<List<Integer>>() {
                 @Override
                 public List<Integer> getObject(Cursor cursor) {
@@ -644,13 +644,13 @@ public class OrdersSyncManagerImpl implements OrdersSyncManager {
         });
         specialItemsIds.removeAll(specialItemsUsedByAnothers); // leaving id's only of unused items
         specialItemsIds.removeAll(Collections.singleton(null)); // items without a special item
-        final InValuesBuilder specialItemIdsIn = InValuesBuilder.b("ID", specialItemsIds);
-        specialItemDAO.delete(specialItemIdsIn.where(), specialItemIdsIn.whereaArgs());
+        final InValuesBuilder specialItemIdsIn = InValuesBuilder.forColumn("ID", specialItemsIds);
+        specialItemDAO.delete(specialItemIdsIn.where(), specialItemIdsIn.whereArgs());
 
-        orderItemDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereaArgs());
+        orderItemDAO.delete(suborderIdsIn.where(), suborderIdsIn.whereArgs());
 
-        final InValuesBuilder idsIn = InValuesBuilder.b("ID", suborderIds);
-        suborderDAO.delete(idsIn.where(), idsIn.whereaArgs());
+        final InValuesBuilder idsIn = InValuesBuilder.forColumn("ID", suborderIds);
+        suborderDAO.delete(idsIn.where(), idsIn.whereArgs());
 
         orderDAO.delete(order);
 
