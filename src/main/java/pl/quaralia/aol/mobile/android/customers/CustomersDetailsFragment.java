@@ -158,8 +158,8 @@ public class CustomersDetailsFragment extends AolFragment {
              // reassigns it the next click sees the new lock date.
              lockButton.setOnClickListener(new View.OnClickListener() {
                  public void onClick(View v) {
-                     AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-                     AlertDialog alert = builder2.create();
+                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                     AlertDialog alert = builder.create();
                      if (customer.getLockDate() == null) {
                          alert.setMessage(getResources().getString(R.string.my_customers_lock_account_confirmation));
                      } else {
