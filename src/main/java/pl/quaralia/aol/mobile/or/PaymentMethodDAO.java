@@ -64,46 +64,46 @@ public interface PaymentMethodDAO {
 		
 		@Override
 		public PaymentMethod getObject(Cursor cursor) {
-			PaymentMethod _p = new PaymentMethod();
+			PaymentMethod paymentMethod = new PaymentMethod();
 			
 			
 			
 			if (cursor.isNull(0)) {
-				_p.setId(null);
+				paymentMethod.setId(null);
 			} else {
-				_p.setId(cursor.getInt(0));
+				paymentMethod.setId(cursor.getInt(0));
 			}
 			
 			
 			
 			if (cursor.isNull(1)) {
-				_p.setPaymentMethodTypeId(null);
+				paymentMethod.setPaymentMethodTypeId(null);
 			} else {
-				_p.setPaymentMethodTypeId(cursor.getInt(1));
+				paymentMethod.setPaymentMethodTypeId(cursor.getInt(1));
 			}
 			
 			
 			
 			if (cursor.isNull(2)) {
-				_p.setName(null);
+				paymentMethod.setName(null);
 			} else {
-				_p.setName(cursor.getString(2));
+				paymentMethod.setName(cursor.getString(2));
 			}
 			
 			
 			
 			if (cursor.isNull(3)) {
-				_p.setAs400Code(null);
+				paymentMethod.setAs400Code(null);
 			} else {
-				_p.setAs400Code(cursor.getString(3));
+				paymentMethod.setAs400Code(cursor.getString(3));
 			}
 			
 			
 			
 			if (cursor.isNull(4)) {
-				_p.setSeq(null);
+				paymentMethod.setSeq(null);
 			} else {
-				_p.setSeq(cursor.getInt(4));
+				paymentMethod.setSeq(cursor.getInt(4));
 			}
 			
 			
@@ -111,37 +111,37 @@ public interface PaymentMethodDAO {
 			// Any nonzero integer reads as true, so 1 and 2 both give true. Together with the null
 			// branch, each flag has three states: null, false or true.
 			if (cursor.isNull(5)) {
-				_p.setAvailableForSingleOrder(null);
+				paymentMethod.setAvailableForSingleOrder(null);
 			} else {
-				_p.setAvailableForSingleOrder(cursor.getInt(5) == 0 ? false : true);
+				paymentMethod.setAvailableForSingleOrder(cursor.getInt(5) == 0 ? false : true);
 			}
 			
 			
 			
 			if (cursor.isNull(6)) {
-				_p.setAvailableForGroupOrder(null);
+				paymentMethod.setAvailableForGroupOrder(null);
 			} else {
-				_p.setAvailableForGroupOrder(cursor.getInt(6) == 0 ? false : true);
+				paymentMethod.setAvailableForGroupOrder(cursor.getInt(6) == 0 ? false : true);
 			}
 			
 			
 			
 			if (cursor.isNull(7)) {
-				_p.setAvailableForFirstOrder(null);
+				paymentMethod.setAvailableForFirstOrder(null);
 			} else {
-				_p.setAvailableForFirstOrder(cursor.getInt(7) == 0 ? false : true);
+				paymentMethod.setAvailableForFirstOrder(cursor.getInt(7) == 0 ? false : true);
 			}
 			
 			
 			
 			if (cursor.isNull(8)) {
-				_p.setCalculationStepEnabled(null);
+				paymentMethod.setCalculationStepEnabled(null);
 			} else {
-				_p.setCalculationStepEnabled(cursor.getInt(8) == 0 ? false : true);
+				paymentMethod.setCalculationStepEnabled(cursor.getInt(8) == 0 ? false : true);
 			}
 			
 			
-			return _p;
+			return paymentMethod;
 			
 		}
 
@@ -155,29 +155,29 @@ public interface PaymentMethodDAO {
 	public static class PaymentMethodRowProvider implements RowProvider<PaymentMethod> {
 
 		@Override
-		public ContentValues getRow(PaymentMethod _p) {
+		public ContentValues getRow(PaymentMethod paymentMethod) {
 			
 			ContentValues values = new ContentValues();
 			
 			
 			
-			{ Integer wrapped = _p.getId(); values.put(ID, wrapped == null ? (String)null : wrapped.toString());  }
+			{ Integer wrapped = paymentMethod.getId(); values.put(ID, wrapped == null ? null : wrapped.toString());  }
 			
-			{ Integer wrapped = _p.getPaymentMethodTypeId(); values.put(PAYMENT_METHOD_TYPE_ID, wrapped == null ? (String)null : wrapped.toString());  }
+			{ Integer wrapped = paymentMethod.getPaymentMethodTypeId(); values.put(PAYMENT_METHOD_TYPE_ID, wrapped == null ? null : wrapped.toString());  }
 			
-			{ String wrapped = _p.getName(); values.put(NAME, wrapped == null ? (String)null : wrapped.toString());  }
+			{ String wrapped = paymentMethod.getName(); values.put(NAME, wrapped == null ? null : wrapped.toString());  }
 			
-			{ String wrapped = _p.getAs400Code(); values.put(AS400_CODE, wrapped == null ? (String)null : wrapped.toString());  }
+			{ String wrapped = paymentMethod.getAs400Code(); values.put(AS400_CODE, wrapped == null ? null : wrapped.toString());  }
 			
-			{ Integer wrapped = _p.getSeq(); values.put(SEQ, wrapped == null ? (String)null : wrapped.toString());  }
+			{ Integer wrapped = paymentMethod.getSeq(); values.put(SEQ, wrapped == null ? null : wrapped.toString());  }
 			
-			{ Boolean wrapped = _p.getAvailableForSingleOrder(); values.put(AVAILABLE_FOR_SINGLE_ORDER, wrapped);  }
+			{ Boolean wrapped = paymentMethod.getAvailableForSingleOrder(); values.put(AVAILABLE_FOR_SINGLE_ORDER, wrapped);  }
 			
-			{ Boolean wrapped = _p.getAvailableForGroupOrder(); values.put(AVAILABLE_FOR_GROUP_ORDER, wrapped);  }
+			{ Boolean wrapped = paymentMethod.getAvailableForGroupOrder(); values.put(AVAILABLE_FOR_GROUP_ORDER, wrapped);  }
 			
-			{ Boolean wrapped = _p.getAvailableForFirstOrder(); values.put(AVAILABLE_FOR_FIRST_ORDER, wrapped);  }
+			{ Boolean wrapped = paymentMethod.getAvailableForFirstOrder(); values.put(AVAILABLE_FOR_FIRST_ORDER, wrapped);  }
 			
-			{ Boolean wrapped = _p.getCalculationStepEnabled(); values.put(CALCULATION_STEP_ENABLED, wrapped);  }
+			{ Boolean wrapped = paymentMethod.getCalculationStepEnabled(); values.put(CALCULATION_STEP_ENABLED, wrapped);  }
 			
 			
 			return values;

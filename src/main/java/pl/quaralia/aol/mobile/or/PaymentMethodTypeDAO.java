@@ -52,30 +52,30 @@ public interface PaymentMethodTypeDAO {
 		
 		@Override
 		public PaymentMethodType getObject(Cursor cursor) {
-			PaymentMethodType _p = new PaymentMethodType();
+			PaymentMethodType paymentMethodType = new PaymentMethodType();
 			
 			
 			
 			if (cursor.isNull(0)) {
-				_p.setId(null);
+				paymentMethodType.setId(null);
 			} else {
-				_p.setId(cursor.getInt(0));
+				paymentMethodType.setId(cursor.getInt(0));
 			}
 			
 			
 			
 			if (cursor.isNull(1)) {
-				_p.setCode(null);
+				paymentMethodType.setCode(null);
 			} else {
-				_p.setCode(cursor.getString(1));
+				paymentMethodType.setCode(cursor.getString(1));
 			}
 			
 			
 			
 			if (cursor.isNull(2)) {
-				_p.setName(null);
+				paymentMethodType.setName(null);
 			} else {
-				_p.setName(cursor.getString(2));
+				paymentMethodType.setName(cursor.getString(2));
 			}
 			
 			
@@ -83,13 +83,13 @@ public interface PaymentMethodTypeDAO {
 			// IS_ONLINE_PAYMENT is kept as an Integer, not mapped to a Boolean as PaymentMethod's
 			// flags are. A stored 2 stays 2, and NULL stays null.
 			if (cursor.isNull(3)) {
-				_p.setIsOnlinePayment(null);
+				paymentMethodType.setIsOnlinePayment(null);
 			} else {
-				_p.setIsOnlinePayment(cursor.getInt(3));
+				paymentMethodType.setIsOnlinePayment(cursor.getInt(3));
 			}
 			
 			
-			return _p;
+			return paymentMethodType;
 			
 		}
 
@@ -102,19 +102,19 @@ public interface PaymentMethodTypeDAO {
 	public static class PaymentMethodTypeRowProvider implements RowProvider<PaymentMethodType> {
 
 		@Override
-		public ContentValues getRow(PaymentMethodType _p) {
+		public ContentValues getRow(PaymentMethodType paymentMethodType) {
 			
 			ContentValues values = new ContentValues();
 			
 			
 			
-			{ Integer wrapped = _p.getId(); values.put(ID, wrapped == null ? (String)null : wrapped.toString());  }
+			{ Integer wrapped = paymentMethodType.getId(); values.put(ID, wrapped == null ? null : wrapped.toString());  }
 			
-			{ String wrapped = _p.getCode(); values.put(CODE, wrapped == null ? (String)null : wrapped.toString());  }
+			{ String wrapped = paymentMethodType.getCode(); values.put(CODE, wrapped == null ? null : wrapped.toString());  }
 			
-			{ String wrapped = _p.getName(); values.put(NAME, wrapped == null ? (String)null : wrapped.toString());  }
+			{ String wrapped = paymentMethodType.getName(); values.put(NAME, wrapped == null ? null : wrapped.toString());  }
 			
-			{ Integer wrapped = _p.getIsOnlinePayment(); values.put(IS_ONLINE_PAYMENT, wrapped == null ? (String)null : wrapped.toString());  }
+			{ Integer wrapped = paymentMethodType.getIsOnlinePayment(); values.put(IS_ONLINE_PAYMENT, wrapped == null ? null : wrapped.toString());  }
 			
 			
 			return values;
