@@ -190,8 +190,7 @@ public class DefaultApiClient implements ApiClient {
      */
     @Override
     public ApiData<String> signIn(String login, String password, String clos) {
-        ApiData<String> signInData = callFunction(new SignInHandler(login, password, clos));
-        return signInData;
+        return callFunction(new SignInHandler(login, password, clos));
     }
 
     @Override

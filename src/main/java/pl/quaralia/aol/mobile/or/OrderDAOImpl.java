@@ -85,18 +85,15 @@ public class OrderDAOImpl extends BaseDAO<Order> implements OrderDAO {
 
 	@Override
 	public List<Order> getOrderList() {
-		List<Order> list = query();
-		return list;
+		return query();
 	}
 	@Override
 	public List<Order> getOrderList(String where, String[] whereArgs) {
-		List<Order> list = query(where, whereArgs);
-		return list;
+		return query(where, whereArgs);
 	}
 	@Override
 	public List<Order> getOrderList(String where, String[] whereArgs, String orderBy) {
-		List<Order> list = query(where, whereArgs, orderBy);
-		return list;
+		return query(where, whereArgs, orderBy);
 	}
 	@Override
 	public Long insert(Order order) {

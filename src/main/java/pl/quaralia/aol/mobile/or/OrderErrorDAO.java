@@ -135,19 +135,19 @@ public interface OrderErrorDAO {
 		{
 			ContentValues values = new ContentValues();
 
-			Integer id = (Integer) orderError.getId();
+			Integer id = orderError.getId();
 			values.put(ID, id == null ? null : id.toString());
 
-			Integer orderId = (Integer) orderError.getOrderId();
+			Integer orderId = orderError.getOrderId();
 			values.put(ORDER_ID, orderId == null ? null : orderId.toString());
 
-			String as400Code = (String) orderError.getAs400Code();
+			String as400Code = orderError.getAs400Code();
 			values.put(AS400_CODE, as400Code == null ? null : as400Code.toString());
 
-			String info = (String) orderError.getInfo();
+			String info = orderError.getInfo();
 			values.put(INFO, info == null ? null : info.toString());
 
-			String description = (String) orderError.getDescription();
+			String description = orderError.getDescription();
 			values.put(DESCRIPTION, description == null ? null : description.toString());
 
 			return values;

@@ -133,16 +133,16 @@ public interface OrderGiftCouponDAO {
 		{
 			ContentValues values = new ContentValues();
 
-			Integer id = (Integer) orderGiftCoupon.getId();
+			Integer id = orderGiftCoupon.getId();
 			values.put(ID, id == null ? null : id.toString());
 
-			Integer suborderId = (Integer) orderGiftCoupon.getSuborderId();
+			Integer suborderId = orderGiftCoupon.getSuborderId();
 			values.put(SUBORDER_ID, suborderId == null ? null : suborderId.toString());
 
-			String couponIdentifier = (String) orderGiftCoupon.getCouponIdentifier();
+			String couponIdentifier = orderGiftCoupon.getCouponIdentifier();
 			values.put(COUPON_IDENTIFIER, couponIdentifier == null ? null : couponIdentifier.toString());
 
-			String sku = (String) orderGiftCoupon.getSku();
+			String sku = orderGiftCoupon.getSku();
 			values.put(SKU, sku == null ? null : sku.toString());
 
 			// BigDecimal.toString may use exponent form, for example "1E+3" for unscaled 1 with

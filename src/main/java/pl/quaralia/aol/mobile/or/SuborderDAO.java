@@ -211,67 +211,65 @@ public interface SuborderDAO {
 			// ID is part of the map, so the same values carry the key on both insert and update.
 			Integer id = suborder.getId();
 			values.put(ID, 
-				(Integer) id == null ? null : id.toString());
+				id == null ? null : id.toString());
 
 			Integer orderId = suborder.getOrderId();
 			values.put(ORDER_ID, 
-				(Integer) orderId == null ? null : orderId.toString());
+				orderId == null ? null : orderId.toString());
 
 			Integer seq = suborder.getSeq();
 			values.put(SEQ, 
-				(Integer) seq == null ? null : seq.toString());
+				seq == null ? null : seq.toString());
 
 			Long bravimexAgreementNumber = suborder.getBravimexAgreementNumber();
 			values.put(BRAVIMEX_AGREEMENT_NUMBER, 
-				(Long) bravimexAgreementNumber == null ? null : bravimexAgreementNumber.toString());
+				bravimexAgreementNumber == null ? null : bravimexAgreementNumber.toString());
 
 			Integer as400Number = suborder.getAs400Number();
 			values.put(AS400_NUMBER, 
-				(Integer) as400Number == null ? null : as400Number.toString());
+				as400Number == null ? null : as400Number.toString());
 
 			Integer beCustomerNumber = suborder.getBeCustomerNumber();
 			values.put(BE_CUSTOMER_NUMBER, 
-				(Integer) beCustomerNumber == null ? null : beCustomerNumber.toString());
+				beCustomerNumber == null ? null : beCustomerNumber.toString());
 
 			String displayName = suborder.getDisplayName();
 			values.put(DISPLAY_NAME, 
-				(String) displayName == null ? null : displayName.toString());
+				displayName == null ? null : displayName.toString());
 
 			Integer orderMargin = suborder.getOrderMargin();
 			values.put(ORDER_MARGIN, 
-				(Integer) orderMargin == null ? null : orderMargin.toString());
+				orderMargin == null ? null : orderMargin.toString());
 
 			Boolean invoiceForCustomer = suborder.getInvoiceForCustomer();
-			invoiceForCustomer = invoiceForCustomer == null ? null : invoiceForCustomer;
 			// Booleans go in as Boolean objects, not strings. Null stays SQL NULL, and the handler
 			// maps a nonzero value back to true.
 			values.put(INVOICE_FOR_CUSTOMER, 
-				(Boolean) invoiceForCustomer);
+				invoiceForCustomer);
 			
 			Boolean retailSlip = suborder.getRetailSlip();
-			retailSlip = retailSlip == null ? null : retailSlip;
 			values.put(RETAIL_SLIP, 
-				(Boolean) retailSlip);
+				retailSlip);
 			
 			Integer feOrderNumber = suborder.getFeOrderNumber();
 			values.put(FE_ORDER_NUMBER, 
-				(Integer) feOrderNumber == null ? null : feOrderNumber.toString());
+				feOrderNumber == null ? null : feOrderNumber.toString());
 
 			BigDecimal sumBv = suborder.getSumBv();
 			values.put(SUM_BV, 
-				(BigDecimal) sumBv == null ? null : sumBv.toString());
+				sumBv == null ? null : sumBv.toString());
 
 			BigDecimal sumPv = suborder.getSumPv();
 			values.put(SUM_PV, 
-				(BigDecimal) sumPv == null ? null : sumPv.toString());
+				sumPv == null ? null : sumPv.toString());
 
 			BigDecimal sumPriceDistribInclVat = suborder.getSumPriceDistribInclVat();
 			values.put(SUM_PRICE_DISTRIB_INCL_VAT, 
-				(BigDecimal) sumPriceDistribInclVat == null ? null : sumPriceDistribInclVat.toString());
+				sumPriceDistribInclVat == null ? null : sumPriceDistribInclVat.toString());
 				
 			BigDecimal sumPriceDistribExclVat = suborder.getSumPriceDistribExclVat();
 			values.put(SUM_PRICE_DISTRIB_EXCL_VAT, 
-				(BigDecimal) sumPriceDistribExclVat == null ? null : sumPriceDistribExclVat.toString());
+				sumPriceDistribExclVat == null ? null : sumPriceDistribExclVat.toString());
 
 			return values;
 		}

@@ -52,11 +52,11 @@ public class AddNewShoppingListDialog extends ShoppingListNameDialog {
 				// An empty name keeps the dialog open with an error. A name made only of spaces is
 				// not rejected here.
 				if(enteredName == null || enteredName.equals("")) {
-					I18nManager i18n = (I18nManager) AppController.getManager(I18nManager.class);
+					I18nManager i18n = AppController.getManager(I18nManager.class);
 					listNameEditText.setError(i18n.s(R.string.shopping_lists_empty_name_message));
 				} 
 				else {
-					SyncTimestampManager syncTimestampManager = (SyncTimestampManager) AppController.getManager(SyncTimestampManager.class);
+					SyncTimestampManager syncTimestampManager = AppController.getManager(SyncTimestampManager.class);
 					
 					ShoppingList newShoppingList = new ShoppingList();
 					// Both dates come from the last shopping-list sync timestamp, not the device
@@ -94,7 +94,7 @@ public class AddNewShoppingListDialog extends ShoppingListNameDialog {
 							
 							@Override
 							protected Boolean doSync(final ShoppingList... params) {
-								SyncManager syncManager = (SyncManager) AppController.getManager(SyncManager.class);
+								SyncManager syncManager = AppController.getManager(SyncManager.class);
 								syncManager.shoppingListsNew(params[0]);
 								return true;
 							}

@@ -107,7 +107,7 @@ public class EditShoppingListNameDialog extends ShoppingListNameDialog {
 
 					listNameEditText.setError(i18nManager.s(R.string.shopping_lists_list_allready_exists, params));
 				} else {
-					SyncTimestampManager syncTimestampManager = (SyncTimestampManager) AppController.getManager(SyncTimestampManager.class);
+					SyncTimestampManager syncTimestampManager = AppController.getManager(SyncTimestampManager.class);
 					// The timestamp comes from the last sync, and the modified flag marks the list
 					// as not yet confirmed by the server.
 					list.setUpdateTimestamp(syncTimestampManager.getShoppingListsLastSyncTimestamp());
@@ -127,7 +127,7 @@ public class EditShoppingListNameDialog extends ShoppingListNameDialog {
 
 						@Override
 						protected Void doSync(ShoppingList... params) {
-							SyncManager syncManager = (SyncManager) AppController.getManager(SyncManager.class);
+							SyncManager syncManager = AppController.getManager(SyncManager.class);
 							syncManager.shoppingListsSend(params[0]);
 							return null;
 						}

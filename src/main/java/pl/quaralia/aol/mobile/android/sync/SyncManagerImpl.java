@@ -125,9 +125,9 @@ public class SyncManagerImpl implements SyncManager
 		boolean result;
 		try
 		{
-			// The response data is cast to String, so a response of another type fails here with
-			// ClassCastException and no token is stored.
-			String apiToken = (String) apiClient.signIn(login, password, clos).getData();
+			// Response data of a type other than String fails here with ClassCastException, and no
+			// token is stored.
+			String apiToken = apiClient.signIn(login, password, clos).getData();
 			preferencesManager.setApiToken(apiToken);
 			result = true;
 		}
@@ -160,7 +160,7 @@ public class SyncManagerImpl implements SyncManager
 	@Override
 	public String getAccessToken()
 	{
-		return (String) apiClient.getAccessToken().getData();
+		return apiClient.getAccessToken().getData();
 	}
 
 	/* * * * * * * * * * * * * *

@@ -188,9 +188,7 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 		try {
 			responseReader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
 			JSONObject jsonObject = (JSONObject) JSONValue.parseWithException(responseReader);
-			JsonObjectWrapper jsonResponse =
-				new JsonObjectWrapper((JSONObject) jsonObject);
-			return jsonResponse;
+			return new JsonObjectWrapper(jsonObject);
 		} finally {
 			if (responseReader != null) {
 				responseReader.close();
