@@ -118,20 +118,20 @@ public class OrderErrorDAOImpl extends BaseDAO<OrderError> implements
 	}
 
 	@Override
-	public Integer delete(List<OrderError> orderError) {
-		if (orderError == null) {
+	public Integer delete(List<OrderError> orderErrorList) {
+		if (orderErrorList == null) {
 			throw new IllegalArgumentException("orderErrorList is null");
 		}
 
 		// Deletes one element at a time and sums the counts, so an empty list gives 0. A null
 		// element throws IllegalArgumentException partway through the loop.
-		int rr = 0;
+		int rowsDeleted = 0;
 
-		for (OrderError e : orderError) {
-			rr += this.delete(e).intValue();
+		for (OrderError e : orderErrorList) {
+			rowsDeleted += this.delete(e).intValue();
 		}
 
-		return Integer.valueOf(rr);
+		return rowsDeleted;
 	}
 
 	@Override

@@ -113,20 +113,20 @@ public class OrderGiftCouponDAOImpl extends BaseDAO<OrderGiftCoupon> implements
 	}
 
 	@Override
-	public Integer delete(List<OrderGiftCoupon> orderGiftCoupon) {
-		if (orderGiftCoupon == null) {
+	public Integer delete(List<OrderGiftCoupon> orderGiftCouponList) {
+		if (orderGiftCouponList == null) {
 			throw new IllegalArgumentException("orderGiftCouponList is null");
 		}
 
 		// Per-element deletes are summed. An empty list returns 0, and a null element throws
 		// IllegalArgumentException partway through.
-		int rr = 0;
+		int rowsDeleted = 0;
 
-		for (OrderGiftCoupon e : orderGiftCoupon) {
-			rr += this.delete(e).intValue();
+		for (OrderGiftCoupon e : orderGiftCouponList) {
+			rowsDeleted += this.delete(e).intValue();
 		}
 
-		return Integer.valueOf(rr);
+		return rowsDeleted;
 	}
 
 	@Override
