@@ -374,23 +374,23 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
         progress.setVisibility(View.GONE);
 
         final int status = manager.getMaterialStatus(item);
-        // The statuses are handled as follows: 0 shows a plain icon, 1 is greyed, 2 gets the
-        // update mark and 3 shows progress. The click listener maps them to open, download, update
-        // popup and cancel.
+        // The statuses are handled as follows: current shows a plain icon, not downloaded is greyed,
+        // need update gets the update mark and in progress shows progress. The click listener maps
+        // them to open, download, update popup and cancel.
         switch (status) {
-            case 0:
+            case BusinessMaterialsStatus.STATUS_CURRENT:
                 icon.setImageDrawable(null);
                 break;
-            case 1:
+            case BusinessMaterialsStatus.STATUS_NOT_DOWNLOADED:
                 icon.getBackground().mutate().setColorFilter(getGreyFilter());
                 icon.setImageDrawable(null);
                 desc.setTextColor(Color.GRAY);
                 break;
-            case 2:
+            case BusinessMaterialsStatus.STATUS_NEED_UPDATE:
                 icon.setImageResource(R.drawable.business_materials_need_update);
                 break;
-            case 3:
-                // Status 3 is a running download. If an earlier copy is already on disk with a
+            case BusinessMaterialsStatus.STATUS_IN_PROGRESS:
+                // In progress is a running download. If an earlier copy is already on disk with a
                 // content type, the icon stays in colour, with the update mark unless content is
                 // updated. Otherwise it is greyed. The description gives way to the progress bar.
                 if (manager.isItemDownloaded(item.getId()) && item.getContentType() != null) {
@@ -822,19 +822,19 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
             final BusinessMaterials material = manager.getBusinessMaterials(materialId);
             final int status = BusinessMaterialsFragment.this.manager.getMaterialStatus(material);
             switch (status) {
-                case 1:
+                case BusinessMaterialsStatus.STATUS_NOT_DOWNLOADED:
                     download(material);
                     break;
 
-                case 2:
+                case BusinessMaterialsStatus.STATUS_NEED_UPDATE:
                     downloadPopup(material);
                     break;
 
-                case 0:
+                case BusinessMaterialsStatus.STATUS_CURRENT:
                     openMaterial(material);
                     break;
 
-                case 3:
+                case BusinessMaterialsStatus.STATUS_IN_PROGRESS:
                     cancelDownload(material);
                     break;
             }
@@ -857,7 +857,7 @@ public class BusinessMaterialsFragment extends AolFragment implements BusinessMa
 
             // Long taps are ignored during a download. Returning true consumes the event so no
             // click follows.
-            if (BusinessMaterialsFragment.this.manager.getMaterialStatus(material) != 3) {
+            if (BusinessMaterialsFragment.this.manager.getMaterialStatus(material) != BusinessMaterialsStatus.STATUS_IN_PROGRESS) {
                 longTapPopup(material);
             }
             return true;
