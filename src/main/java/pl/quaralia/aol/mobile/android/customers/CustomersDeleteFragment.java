@@ -1,5 +1,7 @@
 package pl.quaralia.aol.mobile.android.customers;
 
+import static pl.quaralia.aol.mobile.android.customers.CustomersConstants.LACK_OF_PARAMETER_MARKER;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,8 +32,8 @@ public class CustomersDeleteFragment extends AolFragment {
 		super.onCreate(savedInstanceState);
 		// An absent id leaves both customer and customersManager unset; the same key is written
 		// back when returning to the details screen.
-		int id = getArguments().getInt("my-customer-id-param", -1);
-		if (id != -1) {
+		int id = getArguments().getInt("my-customer-id-param", LACK_OF_PARAMETER_MARKER);
+		if (id != LACK_OF_PARAMETER_MARKER) {
 			customersManager = AppController.getManager(CustomersManager.class);
 			customer = customersManager.getCustomer(id);
 		}

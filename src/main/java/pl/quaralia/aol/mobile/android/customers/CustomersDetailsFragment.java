@@ -1,5 +1,7 @@
 package pl.quaralia.aol.mobile.android.customers;
 
+import static pl.quaralia.aol.mobile.android.customers.CustomersConstants.LACK_OF_PARAMETER_MARKER;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -100,10 +102,10 @@ public class CustomersDetailsFragment extends AolFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The key must match the one every launcher here puts into the extras. With no id (-1), or
+        // The key must match the one every launcher here puts into the extras. With no id, or
         // no stored customer, nothing is filled in.
-        int customerId = getArguments().getInt("my-customer-id-param", -1);
-        if (customerId != -1) {
+        int customerId = getArguments().getInt("my-customer-id-param", LACK_OF_PARAMETER_MARKER);
+        if (customerId != LACK_OF_PARAMETER_MARKER) {
             // Reloaded on every resume, so changes made in the edit, delete or create-account
             // screens show up when returning here.
             customer = customersManager.getCustomer(customerId);
@@ -566,9 +568,9 @@ public class CustomersDetailsFragment extends AolFragment {
     private class LockConfirmationClickListener implements DialogInterface.OnClickListener {
 
     	public void onClick(DialogInterface dialog, int which) {
-               // -1 is AlertDialog.BUTTON_POSITIVE. One listener serves both buttons, so only
-               // "Yes" starts the task, and the dialog is dismissed either way.
-               if (which == -1) {
+               // One listener serves both buttons, so only "Yes" starts the task, and the dialog
+               // is dismissed either way.
+               if (which == DialogInterface.BUTTON_POSITIVE) {
             	   // The second param is "true" when the account is currently unlocked, so the
             	   // task asks to lock it; otherwise it asks to unlock. The lock date is read at
             	   // click time, not when the dialog was built.

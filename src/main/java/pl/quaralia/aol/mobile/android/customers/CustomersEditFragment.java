@@ -1,5 +1,7 @@
 package pl.quaralia.aol.mobile.android.customers;
 
+import static pl.quaralia.aol.mobile.android.customers.CustomersConstants.LACK_OF_PARAMETER_MARKER;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -316,8 +318,8 @@ public class CustomersEditFragment extends AolFragment {
 		super.onResume();
 		
 		// With no id argument, customer stays null and the form stays empty.
-		int customerId = getArguments().getInt("my-customer-id-param", -1);
-		if(customerId != -1){
+		int customerId = getArguments().getInt("my-customer-id-param", LACK_OF_PARAMETER_MARKER);
+		if(customerId != LACK_OF_PARAMETER_MARKER){
 			// The customer is reloaded on every resume. The form is filled from it only once, so
 			// edits survive rotation.
 			customer = customersManager.getCustomer(customerId);

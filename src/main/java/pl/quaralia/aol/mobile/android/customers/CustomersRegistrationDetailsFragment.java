@@ -1,5 +1,7 @@
 package pl.quaralia.aol.mobile.android.customers;
 
+import static pl.quaralia.aol.mobile.android.customers.CustomersConstants.LACK_OF_PARAMETER_MARKER;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,9 +59,9 @@ public class CustomersRegistrationDetailsFragment extends AolFragment {
 	public void onResume(){
 		super.onResume();
 		// Getting the datas for creating the detail page
-        int customerRegistrationId = getArguments().getInt("my-customer-registration-id-param", -1);
+        int customerRegistrationId = getArguments().getInt("my-customer-registration-id-param", LACK_OF_PARAMETER_MARKER);
 
-        if (customerRegistrationId != -1) {
+        if (customerRegistrationId != LACK_OF_PARAMETER_MARKER) {
             customerRegistration = customersManager.getClientRegistration(customerRegistrationId);
         	customerRegAdditionalDetails = customersManager.getAdditionalFields(customerRegistration);
             updateAccountDetails();
