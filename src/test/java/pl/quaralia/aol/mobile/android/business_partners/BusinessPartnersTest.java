@@ -46,7 +46,7 @@ import pl.quaralia.aol.mobile.android.http.HttpUtil;
 import pl.quaralia.aol.mobile.android.sync.AndroidApiConfig;
 
 /**
- * Business partners (J45-J48) on a phone, against the replacement server, which starts afresh
+ * Business partners on a phone, against the replacement server, which starts afresh
  * from its data file for each test: the list, adding, the details with delete, and editing.
  */
 @RunWith(AppTestRunner.class)

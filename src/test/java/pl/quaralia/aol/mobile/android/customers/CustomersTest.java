@@ -45,7 +45,7 @@ import pl.quaralia.aol.mobile.or.ClientRegistration;
 import stubs.apiserver.ApiServer;
 
 /**
- * My customers (J31-J38) on a phone, signed in as the replacement server's user: the hub, the list
+ * My customers on a phone, signed in as the replacement server's user: the hub, the list
  * and card, edit, delete, the web account and the registration wizard, each change checked on the
  * server.
  */

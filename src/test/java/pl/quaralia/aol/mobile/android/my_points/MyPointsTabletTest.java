@@ -14,7 +14,7 @@ import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.ModuleScreens;
 
 /**
- * My points on a tablet (J39): the home's top pane shows this month, the menu opens the month
+ * My points on a tablet: the home's top pane shows this month, the menu opens the month
  * pager.
  */
 @RunWith(AppTestRunner.class)

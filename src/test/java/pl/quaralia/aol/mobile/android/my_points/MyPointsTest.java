@@ -23,7 +23,7 @@ import pl.quaralia.aol.mobile.android.or.DaoManager;
 import pl.quaralia.aol.mobile.or.BravimexRepresentativePointsDAO;
 
 /**
- * My points (J39): the home screen's pane, the month pager with previous / next month, and the
+ * My points: the home screen's pane, the month pager with previous / next month, and the
  * refresh that syncs the points again. The server's abo1 has points for this month and the one
  * before.
  */

@@ -16,7 +16,7 @@ import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.ModuleScreens;
 
 /**
- * Orders on a tablet (J40-J44): the hub stays in the master pane and lists and details open in the
+ * Orders on a tablet: the hub stays in the master pane and lists and details open in the
  * details pane.
  */
 @RunWith(AppTestRunner.class)

@@ -31,7 +31,7 @@ import pl.quaralia.or.DbManager;
 import stubs.apiserver.ApiServer;
 
 /**
- * Orders on a phone (J40-J44), from the home screen, against the server's orders of abo1: own
+ * Orders on a phone, from the home screen, against the server's orders of abo1: own
  * orders 4455 (single) and 4460 (group: two suborders, a gift coupon, an error, two payments), an
  * order sent to the upline, upline orders from Jan Novák (cz) and Zofia Wójcik and a client order
  * from Maria Wiśniewska.

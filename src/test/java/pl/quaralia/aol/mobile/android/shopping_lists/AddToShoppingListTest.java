@@ -22,7 +22,7 @@ import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.catalog.ProductDetailsActivity;
 import pl.quaralia.aol.mobile.or.ShoppingList;
 
-/** J15: adding a product to a shopping list from the catalog. */
+/** Adding a product to a shopping list from the catalog. */
 @RunWith(AppTestRunner.class)
 public class AddToShoppingListTest {
 

@@ -33,7 +33,7 @@ import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.android.orders.OrdersHistoryListActivity;
 
-/** J20, J21 and J22: sending a shopping list to the online cart or to the upline, and opening the cart. */
+/** Sending a shopping list to the online cart or to the upline, and opening the cart. */
 @RunWith(AppTestRunner.class)
 public class SendShoppingListTest {
 

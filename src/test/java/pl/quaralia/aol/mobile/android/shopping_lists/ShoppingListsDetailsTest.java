@@ -44,7 +44,7 @@ import pl.quaralia.aol.mobile.android.AppTestRunner;
 import pl.quaralia.aol.mobile.android.catalog.SearchActivity;
 import stubs.calendarprovider.CalendarProvider;
 
-/** J18 and J19: editing a shopping list, and its calendar reminder. */
+/** Editing a shopping list, and its calendar reminder. */
 @RunWith(AppTestRunner.class)
 public class ShoppingListsDetailsTest {
 

@@ -32,7 +32,7 @@ import pl.quaralia.aol.mobile.android.ModuleScreens;
 import pl.quaralia.aol.mobile.android.app.AppController;
 import pl.quaralia.aol.mobile.or.Client;
 
-/** J16 and J17: the overview of the shopping lists, and creating one. */
+/** The overview of the shopping lists, and creating one. */
 @RunWith(AppTestRunner.class)
 public class ShoppingListsListTest {
 

@@ -43,7 +43,7 @@ import pl.quaralia.aol.mobile.android.catalog.ProductDetailsActivity;
 import pl.quaralia.aol.mobile.android.widget.PullToRefreshListView;
 import pl.quaralia.aol.mobile.or.ShoppingList;
 
-/** J16: pull to refresh on the overview merges the lists both ways. */
+/** Pull to refresh on the overview merges the lists both ways. */
 @RunWith(AppTestRunner.class)
 public class ShoppingListsSyncTest {
 

@@ -37,7 +37,7 @@ import pl.quaralia.aol.mobile.android.http.HttpUtil;
 import pl.quaralia.aol.mobile.android.sync.AndroidApiConfig;
 
 /**
- * Sponsoring invitations (J27-J30) on a phone, against the replacement server, which starts afresh
+ * Sponsoring invitations on a phone, against the replacement server, which starts afresh
  * from its data file for each test: the list and its filter, the details, sending an invitation
  * and changing the sponsor.
  */
