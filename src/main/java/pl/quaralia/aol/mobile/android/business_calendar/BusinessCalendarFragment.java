@@ -107,9 +107,6 @@ public class BusinessCalendarFragment extends AolFragment {
 	/** Business calendars spinner **/
 	private Spinner calendarSpinner;
 
-	/** Handle to sync status change listener **/
-	private Object calendarSyncStatusChangeListener;
-
     /** Usage statistics **/
     private SiteCatalystManager siteCatalystManager;
 
@@ -769,9 +766,8 @@ public class BusinessCalendarFragment extends AolFragment {
 		ContentResolver.requestSync(accounts[GOOGLE_ACCOUNT_NUMBER], CALENDAR_AUTHORITY_URI, bundle);
 		GoogleCalendarSyncStatusObserver observer = new GoogleCalendarSyncStatusObserver(
 			successfulSynchronizationTextResourceId, refreshEvents, shouldEnableRotation);
-		calendarSyncStatusChangeListener = ContentResolver.addStatusChangeListener(
+		observer.listenerHandle = ContentResolver.addStatusChangeListener(
 			ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE, observer);
-		observer.listenerHandle = calendarSyncStatusChangeListener;
 
 	}
 
