@@ -350,12 +350,7 @@ public class BusinessCalendarFragment extends AolFragment {
 		if (this.selectedDate != null) {
 			selectedDate = this.selectedDate;
 		} else {
-			Calendar today = Calendar.getInstance();
-			today.set(Calendar.HOUR_OF_DAY, 0);
-			today.set(Calendar.MINUTE, 0);
-			today.set(Calendar.SECOND, 0);
-			today.set(Calendar.MILLISECOND, 0);
-			selectedDate = today.getTime();
+			selectedDate = CaldroidGridAdapter.dayOf(new Date());
 		}
 		// Falls back to today without storing it, so only a date the user picks is saved in
 		// instance state.

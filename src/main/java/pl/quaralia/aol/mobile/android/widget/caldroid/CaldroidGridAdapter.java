@@ -171,7 +171,7 @@ public class CaldroidGridAdapter extends BaseAdapter {
 	/**
 	 * Returns the given moment's day at local midnight.
 	 */
-	protected static Date dayOf(Date date) {
+	public static Date dayOf(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
