@@ -23,41 +23,37 @@ public class PriceManagerImpl implements PriceManager {
 	}
 
 	/**
-	 * Only the first PriceLabel row is used. An empty list gives null.
+	 * Only the first PriceLabel row is used. An empty list gives a label without texts, so every
+	 * label getter then returns null.
 	 */
 	private PriceLabel getPriceLabel() {
 		List<PriceLabel> result = priceLabelDAO.getPriceLabelList();
-		return result.size() > 0 ? result.get(0) : null;
+		return result.size() > 0 ? result.get(0) : new PriceLabel();
 	}
 
 	@Override
 	public String getMainPriceLabel() {
-		PriceLabel label = getPriceLabel();
-		return label != null ? label.getMainPrice() : null;
+		return getPriceLabel().getMainPrice();
 	}
 
 	@Override
 	public String getPrice1Label() {
-		PriceLabel label = getPriceLabel();
-		return label != null ? label.getDetailsPrice1() : null;
+		return getPriceLabel().getDetailsPrice1();
 	}
 
 	@Override
 	public String getPrice2Label() {
-		PriceLabel label = getPriceLabel();
-		return label != null ? label.getDetailsPrice2() : null;
+		return getPriceLabel().getDetailsPrice2();
 	}
 
 	@Override
 	public String getPrice3Label() {
-		PriceLabel label = getPriceLabel();
-		return label != null ? label.getDetailsPrice3() : null;
+		return getPriceLabel().getDetailsPrice3();
 	}
 
 	@Override
 	public String getPrice4Label() {
-		PriceLabel label = getPriceLabel();
-		return label != null ? label.getDetailsPrice4() : null;
+		return getPriceLabel().getDetailsPrice4();
 	}
 
 	@Override
