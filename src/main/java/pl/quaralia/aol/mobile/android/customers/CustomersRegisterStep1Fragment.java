@@ -328,14 +328,12 @@ public class CustomersRegisterStep1Fragment extends AolFragment {
 
 					// A field inside the phone or address widget reports getTop() relative to that
 					// widget. The widget's own top is added to its label's top.
-					if (phoneNumber.getFirstFieldWithError() != null
-							&& firstFieldWithError == phoneNumber.getFirstFieldWithError()) {
+					if (firstFieldWithError == phoneNumber.getFirstFieldWithError()) {
 						scrollToYPosition = phoneNumber.getTop()
 								+ phoneNumber.getLabel(
 										phoneNumber.getFirstFieldWithError())
 										.getTop();
-					} else if (shippingAddress.getFirstFieldWithError() != null
-							&& firstFieldWithError == shippingAddress.getFirstFieldWithError()) {
+					} else if (firstFieldWithError == shippingAddress.getFirstFieldWithError()) {
 						scrollToYPosition = shippingAddress.getTop()
 								+ shippingAddress.getLabel(
 										shippingAddress.getFirstFieldWithError())
