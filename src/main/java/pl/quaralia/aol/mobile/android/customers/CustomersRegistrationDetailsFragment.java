@@ -117,8 +117,8 @@ public class CustomersRegistrationDetailsFragment extends AolFragment {
 			tv1.setVisibility(View.VISIBLE);
 			tv1.setText(getResources().getString(R.string.my_customers_registration_details_error_number) + " " + customerRegistration.getBeErrorAs400Code());
 		} else {
-			((TextView) mainScrollView.findViewById(R.id.my_customers_registration_details_be_error_label)).setVisibility(View.GONE);
-			((TextView) mainScrollView.findViewById(R.id.my_customers_registration_details_be_error)).setVisibility(View.GONE);
+			mainScrollView.findViewById(R.id.my_customers_registration_details_be_error_label).setVisibility(View.GONE);
+			mainScrollView.findViewById(R.id.my_customers_registration_details_be_error).setVisibility(View.GONE);
 		}
 		
 		// Name
