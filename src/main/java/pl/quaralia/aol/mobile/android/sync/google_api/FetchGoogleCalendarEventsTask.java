@@ -130,12 +130,7 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 				if (dateStartString == null) {
 					dateStartString = start.getOptString("date");
 					event.setAllDayEvent(true);
-					Date dateStart = GoogleApiClient.rfc3339Date.parse(dateStartString);
-					DateTime ds = new DateTime(dateStart.getTime());
-					// The date parses to local midnight, and subtracting the zone offset shifts it
-					// to midnight UTC. In a UTC+2 zone it parses to 22:00 UTC on the day before.
-					// The offset is -120, so subtracting it adds two hours.
-					dateStartMillis = ds.minusMinutes(dateStart.getTimezoneOffset()).getMillis();
+					dateStartMillis = utcMidnight(GoogleApiClient.rfc3339Date.parse(dateStartString));
 				} else {
 					dateStartMillis = GoogleApiClient.rfc3339DateTime.parse(dateStartString).getTime();
 				}
@@ -147,10 +142,7 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 				if (dateEndString == null) {
 					dateEndString = end.getOptString("date");
 					event.setAllDayEvent(true);
-					dateEnd = GoogleApiClient.rfc3339Date.parse(dateEndString);
-					dateEnd =
-						new Date(new DateTime(dateEnd.getTime()).minusMinutes(
-							dateEnd.getTimezoneOffset()).getMillis());
+					dateEnd = new Date(utcMidnight(GoogleApiClient.rfc3339Date.parse(dateEndString)));
 				} else {
 					dateEnd = GoogleApiClient.rfc3339DateTime.parse(dateEndString);
 				}
@@ -177,6 +169,15 @@ public class FetchGoogleCalendarEventsTask extends GoogleApiTask<String, List<Ca
 			AppLog.e(this, message);
 			throw new GoogleApiException(message);
 		}
+	}
+
+	/**
+	 * A date parses to local midnight, and subtracting the zone offset shifts it to midnight UTC.
+	 * In a UTC+2 zone it parses to 22:00 UTC on the day before. The offset is -120, so subtracting
+	 * it adds two hours.
+	 */
+	private static long utcMidnight(Date localMidnight) {
+		return new DateTime(localMidnight.getTime()).minusMinutes(localMidnight.getTimezoneOffset()).getMillis();
 	}
 
 	/**
