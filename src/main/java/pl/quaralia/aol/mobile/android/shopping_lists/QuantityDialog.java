@@ -113,7 +113,7 @@ public class QuantityDialog extends Dialog {
 				quantity = x;
 			}
 		} catch (NumberFormatException e) {
-			throw new RuntimeException(e);
+			// an empty or unreadable field keeps the last quantity, as a negative one does
 		}
 		return quantity;
 	}

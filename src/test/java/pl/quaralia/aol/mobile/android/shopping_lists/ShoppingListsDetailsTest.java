@@ -66,7 +66,12 @@ public class ShoppingListsDetailsTest {
 
 		productRow(screen, "Daily Multivitamin").findViewById(R.id.productListItem_quantityButton).performClick();
 		Dialog quantity = dialog();
-		((EditText) quantity.findViewById(R.id.shoppingLists_quantity)).setText("5");
+		EditText quantityField = (EditText) quantity.findViewById(R.id.shoppingLists_quantity);
+		// a cleared field keeps the last quantity for plus
+		quantityField.setText("");
+		quantity.findViewById(R.id.shoppingLists_quantityPlus).performClick();
+		assertEquals("3", quantityField.getText().toString());
+		quantityField.setText("5");
 		quantity.findViewById(R.id.shoppingLists_quantityOk).performClick();
 		AppRun.idleUntil(() -> serverItems("Edit me").contains("101 x 5") && "6".equals(text(details, R.id.shoppingLists_sliderItems)));
 		assertEquals("513,5 PLN", text(details, R.id.shoppingLists_sliderTotal));
