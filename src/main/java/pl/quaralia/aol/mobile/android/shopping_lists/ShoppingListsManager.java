@@ -48,11 +48,11 @@ public interface ShoppingListsManager {
 
 	boolean shoppingListExists(String name);
 
-	void deleteProductFromShoppingList(Integer shoppingListId, Integer productId);
+	void deleteProductFromShoppingList(Integer productId, Integer shoppingListId);
 
-	void addProductToShoppingList(Integer shoppingListId, Integer productI, Integer quantity);
+	void addProductToShoppingList(Integer productId, Integer shoppingListId, Integer quantity);
 
-	void updateProductQuantity(Integer shoppingListId, Integer productId, Integer quantity);
+	void updateProductQuantity(Integer productId, Integer shoppingListId, Integer quantity);
 
 	List<Product> getProducts(Integer shoppingListId);
 
